@@ -1,0 +1,28 @@
+package com.cyvolin.bb.secondgame.ad;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+    /**
+     * Passes load results to the owning RewardAdHandler. A new instance is created for each load
+     * request.
+     */
+    public class RewardAdLoadedCallbackHandler extends RewardedAdLoadCallback {
+        private RewardAdHandler m_rewardAdhandler;
+
+        public RewardAdLoadedCallbackHandler(RewardAdHandler rewardAdhandler) {
+            m_rewardAdhandler = rewardAdhandler;
+        }
+
+        @Override
+        public void onRewardedAdLoaded() {
+            m_rewardAdhandler.onRewardedAdLoaded();
+        }
+
+        @Override
+        public void onRewardedAdFailedToLoad(LoadAdError adError) {
+            // Ad failed to load.
+            m_rewardAdhandler.onRewardedAdLoaded();
+
+        }
+    }

@@ -1,0 +1,21 @@
+package com.cyvolin.bb.secondgame.collisiondetect;
+
+import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
+
+public class Collision {
+    private ScreenGameObject m_objectA;
+    private ScreenGameObject m_objectB;
+
+    public Collision(ScreenGameObject objectA, ScreenGameObject objectB) {
+        m_objectA = objectA;
+        m_objectB = objectB;
+    }
+
+    /**
+     * Compares by identity and is order-sensitive, so (A, B) does not equal (B, A).
+     */
+    public boolean equalTo(Collision intersection) {
+        return (m_objectA == intersection.m_objectA)
+                && (m_objectB == intersection.m_objectB);
+    }
+}

@@ -1,0 +1,15 @@
+package com.cyvolin.bb.secondgame.gameobject.Damage.Garbage;
+
+import com.cyvolin.bb.secondgame.R;
+import com.cyvolin.bb.secondgame.engine.GameEngine;
+
+public class TV extends Garbage
+{
+    public TV(GameEngine gameEngine)
+    {
+        // Damage 10 is one of the higher values among the garbage items.
+        super(gameEngine, R.drawable.tv, 0.3);
+        m_damage = 10;
+        m_collisionShapes.createAutomaticCircles(m_imageWidth, m_imageHeight);
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyvolin.bb.secondgame.gameobject.achievement;
+
+import com.cyvolin.bb.secondgame.R;
+import com.cyvolin.bb.secondgame.achievement.AchievementType;
+import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.event.GameEvent;
+
+/**
+ * Counts HIT_LAVA events, starting from currentCount; reaching maxCount completes it and pays 200
+ * coins.
+ */
+public class AchievementHottie extends Achievement  {
+
+    public AchievementHottie(GameEngine gameEngine, int currentCount, int maxCount) {
+        super(gameEngine, AchievementType.HOTTIE, gameEngine.getContext().getResources().getString(R.string.achievement_name_hottie), 200);
+        setCurrentCount(currentCount);
+        setMaxCount(maxCount);
+    }
+
+
+    @Override
+    public void onEvent(GameEvent gameEvent) {
+        if (gameEvent == GameEvent.HIT_LAVA) {
+            increaseCount();
+        }
+    }
+
+}
