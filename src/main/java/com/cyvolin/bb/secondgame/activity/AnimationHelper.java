@@ -79,6 +79,7 @@ public class AnimationHelper {
                 m_currentAchievements = m_mainActivity.getCurrentAchievements();
 
                 m_coins = 0;
+                m_achievementIndex = 0;
                 m_stateLevelEndCoins = 0;
                 m_mainActivity.getviewBinding().txtLevelfinishedCoins.setText("0");
                 // Clearing listeners first keeps repeated level ends from stacking callbacks on
@@ -301,10 +302,10 @@ public class AnimationHelper {
                 // animate best score
                 m_stateLevelEndScore++;
                 // new best score
-                Log.d("anim", "score: " + m_mainActivity.getGameEngine().getPlayer().levelData.score + " best score: " + m_mainActivity.getGameStats().getHighScore(m_mainActivity.getGameData().getSelectedLevel()));
+                Log.d("anim", "score: " + m_mainActivity.getGameEngine().getPlayer().levelData.score + " best score: " + m_mainActivity.getGameStats().getHighScore(m_mainActivity.getFinishedLevel()));
 
                 // Uses >=, so equalling the stored high score also shows the new-best message.
-                if (m_mainActivity.getGameEngine().getPlayer().levelData.score >= m_mainActivity.getGameStats().getHighScore(m_mainActivity.getGameData().getSelectedLevel())) {
+                if (m_mainActivity.getGameEngine().getPlayer().levelData.score >= m_mainActivity.getGameStats().getHighScore(m_mainActivity.getFinishedLevel())) {
                     String text = m_mainActivity.getString(R.string.levelfinished_new_best_score);
                     m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
                     m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setAlpha(1.0f);

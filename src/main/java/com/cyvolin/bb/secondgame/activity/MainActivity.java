@@ -106,6 +106,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
     private EquipmentBar m_equipmentBar;            // equipment bar
     private CenterWindowViewPort m_viewPort;
     private InputControllerBase m_inputController;
+    private LevelType m_finishedLevel;
 
     private GameData m_gameData;
     private LevelStats m_currentLevelStats;             // level stats of current level
@@ -694,6 +695,10 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
         return m_gameData.getSelectedLevel();
     }
 
+    public LevelType getFinishedLevel() {
+        return m_finishedLevel;
+    }
+
     public GameData getGameData() {
         return m_gameData;
     }
@@ -1127,6 +1132,9 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
      * achievements are read from it before the engine is stopped at the end.
      */
     private void gameStopped(LevelType finishedLevel) {
+        // The level-end screen compares the run with this level, also after the selection moved on
+        m_finishedLevel = finishedLevel;
+
         // Update data about game
         m_gameData.update(m_gameEngine.getPlayer().levelData);
 
@@ -1463,6 +1471,10 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
                 updateScreenData();
                 break;
             case MULTIPLIER:
+                // An ad closed before its reward was earned pays nothing (rewardAmount is 0 then)
+                if (!blnFinished) {
+                    break;
+                }
                 // Reward is the amount of coins collected in the level
                 rewardAmount = m_gameEngine.getPlayer().levelData.coins;
 

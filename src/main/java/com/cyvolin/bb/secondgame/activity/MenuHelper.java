@@ -418,7 +418,7 @@ public class MenuHelper
 		
 		// Uses >=, so a run equal to the stored best also gets the badge. For example, distance
 		// 120 against a stored 120 shows it.
-		if(activity.getGameEngine().getPlayer().levelData.distance >= activity.getGameStats().getMaxDistance(activity.getGameData().getSelectedLevel()))
+		if(activity.getGameEngine().getPlayer().levelData.distance >= activity.getGameStats().getMaxDistance(activity.getFinishedLevel()))
 		{
 			activity.getviewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.VISIBLE);
 		}
@@ -427,7 +427,7 @@ public class MenuHelper
 			activity.getviewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.GONE);
 		}
 		
-		if(activity.getGameEngine().getPlayer().levelData.score >= activity.getGameStats().getHighScore(activity.getGameData().getSelectedLevel()))
+		if(activity.getGameEngine().getPlayer().levelData.score >= activity.getGameStats().getHighScore(activity.getFinishedLevel()))
 		{
 			activity.getviewBinding().imgLevelfinishedScoreBestscore.setVisibility(View.VISIBLE);
 		}
@@ -448,6 +448,8 @@ public class MenuHelper
 			activity.getviewBinding().btnShowadcoins.setVisibility(View.GONE);
 			activity.getviewBinding().txtLevelfinishedDoubleCoins.setVisibility(View.GONE);
 		}
+		
+		activity.getviewBinding().txtAchievementsInfo.setText(activity.getBaseContext().getString(R.string.levelfinished_achievements));
 		
 		activity.getAnimationHelper().startAnimation(AnimationType.ANIMATION_LEVEL_END);
 	}

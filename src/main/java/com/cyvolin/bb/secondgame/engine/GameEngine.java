@@ -114,7 +114,8 @@ public class GameEngine {
     public void setInputController(InputControllerBase controller) {
         inputController = controller;
 
-        this.addGameObject(inputController, 5);
+        // Marked as in the engine, so that removeFromGameEngine takes it out again.
+        inputController.addToGameEngine(this, 5);
     }
 
     public void setViewPort(ViewPort viewPort) {
@@ -343,7 +344,7 @@ public class GameEngine {
         CustomQuadTree qtree = CustomQuadTree.create(
                 visibleRect.left,
                 0.0,
-                visibleRect.right,
+                visibleRect.width(),
                 maxScreenHeight
         );
 

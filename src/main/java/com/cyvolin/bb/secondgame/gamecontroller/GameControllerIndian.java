@@ -183,7 +183,7 @@ public class GameControllerIndian extends GameController {
                     AddRuleGarbageAndBoat(20,GameObjectType.PALETTE);
                     // Fishing boats leave the random table here and adaptive fishing boats replace
                     // them.
-                    m_randomRuleAll.removeInstance(GameObjectType.FISHINGBOAT);
+                    m_randomRuleAll.removeRandomWeight(GameObjectType.FISHINGBOAT);
                     m_randomRuleAll.addRandomWeight(10,GameObjectType.ADAPTIVEFISHINGBOAT,1);
                     m_numObjectsToGenerate=30;
                 }
@@ -200,12 +200,12 @@ public class GameControllerIndian extends GameController {
                     // These six types are removed together and state 12 re-adds them 25 units
                     // later, some with new weights. In between, the only new entry is the yacht,
                     // added through AddRuleGarbageAndBoat.
-                    m_randomRuleAll.removeInstance(GameObjectType.ADAPTIVEFISHINGBOAT);
-                    m_randomRuleAll.removeInstance(GameObjectType.VULCANO);
-                    m_randomRuleAll.removeInstance(GameObjectType.PLANKTON);
-                    m_randomRuleAll.removeInstance(GameObjectType.SMALLFISH);
-                    m_randomRuleAll.removeInstance(GameObjectType.JELLYREWARDFISH);
-                    m_randomRuleAll.removeInstance(GameObjectType.ZODIAC);
+                    m_randomRuleAll.removeRandomWeight(GameObjectType.ADAPTIVEFISHINGBOAT);
+                    m_randomRuleAll.removeRandomWeight(GameObjectType.VULCANO);
+                    m_randomRuleAll.removeRandomWeight(GameObjectType.PLANKTON);
+                    m_randomRuleAll.removeRandomWeight(GameObjectType.SMALLFISH);
+                    m_randomRuleAll.removeRandomWeight(GameObjectType.JELLYREWARDFISH);
+                    m_randomRuleAll.removeRandomWeight(GameObjectType.ZODIAC);
                     AddRuleGarbageAndBoat(2,GameObjectType.YACHT);
                     m_numObjectsToGenerate= 60;
                 }

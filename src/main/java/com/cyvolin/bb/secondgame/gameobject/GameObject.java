@@ -34,12 +34,12 @@ public abstract class GameObject {
 		// A second remove neither calls the engine again nor notifies the parent twice.
 		if(m_isInGameEngine) {
 			g.removeGameObject(this);
+			// Cleared before the parent hears of it, since the parent may add this object again.
+			m_isInGameEngine = false;
 
 			if(m_parent != null) {
 				m_parent.childRemoved(this);
 			}
-
-			m_isInGameEngine = false;
 		}
 	}
 

@@ -154,9 +154,8 @@ public class EquipmentBar extends GameObject implements View.OnTouchListener {
                             m_touchThrottleTime = 0;
                             m_touchThrottleTimeActive = true;
                             m_equipmentPressed = button.getEquipment();
-                            // The shop count drops at the moment of the touch. Activation happens
-                            // later, in onUpdate.
-                            m_equipmentPressed.getShopItem().decreaseNumber();
+                            // Activation, and with it the drop of the shop count, happens later,
+                            // in onUpdate.
                             break;
                         }
                     }
@@ -189,6 +188,7 @@ public class EquipmentBar extends GameObject implements View.OnTouchListener {
             // Equipment that is not yet active is added to the engine and started here, in the
             // update step.
             if (!m_equipmentPressed.isActivated()) {
+                m_equipmentPressed.getShopItem().decreaseNumber();
                 m_equipmentPressed.addToGameEngine(gameEngine, 0);
                 m_equipmentPressed.activate(gameEngine);
                 m_equipmentPressed = null;

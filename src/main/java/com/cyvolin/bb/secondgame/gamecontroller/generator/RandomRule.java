@@ -13,7 +13,6 @@ public class RandomRule {
     private ArrayList<RandomWeight> m_randomWeights = new ArrayList<RandomWeight>();
     private ArrayList<RandomWeight> m_randomWeightsStashed = new ArrayList<RandomWeight>();
 
-    private int m_sumOfWeights;
     private Random m_random = new Random();
 
     public RandomRule() {
@@ -21,13 +20,11 @@ public class RandomRule {
 
     public RandomRule addRandomWeight( int weight, GameObjectType gameObjectType, int maxInstances ) {
         m_randomWeights.add( new RandomWeight( weight, gameObjectType, maxInstances ) );
-        m_sumOfWeights += weight;
         return this;
     }
 
     public RandomRule addRandomWeight( int weight, GameObjectType gameObjectType ) {
         m_randomWeights.add( new RandomWeight( weight, gameObjectType ) );
-        m_sumOfWeights += weight;
         return this;
     }
 
@@ -83,12 +80,17 @@ public class RandomRule {
 
     // get random GameObjectType according to the weight
     public GameObjectType generate() {
+        // The sum is taken now, since weights change after they are added.
+        int sumOfWeights = 0;
+        for( RandomWeight randomWeight : m_randomWeights ) {
+            sumOfWeights += randomWeight.getWeight();
+        }
         // Callers get null here and from lookup, and must handle it.
-        if( m_sumOfWeights == 0 ) {
+        if( sumOfWeights == 0 ) {
             return null;
         }
         else {
-            return lookup( m_random.nextInt( m_sumOfWeights ) );
+            return lookup( m_random.nextInt( sumOfWeights ) );
         }
     }
 

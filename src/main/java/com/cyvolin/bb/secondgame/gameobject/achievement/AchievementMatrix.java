@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public class AchievementMatrix extends Achievement  {
 
     public AchievementMatrix(GameEngine gameEngine, int currentCount, int maxCount) {
-        super(gameEngine, AchievementType.MATRIX, gameEngine.getContext().getResources().getString(R.string.achievement_name_net_destroyer), 500);
+        super(gameEngine, AchievementType.MATRIX, gameEngine.getContext().getResources().getString(R.string.achievement_name_matrix), 500);
         setCurrentCount(currentCount);
         setMaxCount(maxCount);
     }

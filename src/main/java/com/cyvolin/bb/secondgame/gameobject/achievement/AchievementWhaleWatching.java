@@ -13,7 +13,7 @@ public class AchievementWhaleWatching extends Achievement {
 
     public AchievementWhaleWatching(GameEngine gameEngine, int currentCount, int maxValue)
     {
-        super(gameEngine, AchievementType.NET_DESTROYER, gameEngine.getContext().getResources().getString(R.string.achievement_name_whale_watching), Reward.ACHIEVEMENT_WHALE_WATCHING);
+        super(gameEngine, AchievementType.WHALE_WATCHING, gameEngine.getContext().getResources().getString(R.string.achievement_name_whale_watching), Reward.ACHIEVEMENT_WHALE_WATCHING);
 
         setCurrentCount(currentCount);
         setMaxCount(maxValue);
