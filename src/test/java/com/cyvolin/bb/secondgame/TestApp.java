@@ -1,0 +1,58 @@
+package com.cyvolin.bb.secondgame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cyvolin.bb.secondgame.activity.MainActivity;
+import com.cyvolin.bb.secondgame.engine.GameEngine;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * Shared steps of the tests: the program started as its host starts it, and time driven
+ * through the engine's own update instead of its threads.
+ */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** Creates, starts and resumes MainActivity and runs its deferred setup. */
+    public static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1500);
+        return controller;
+    }
+
+    public static MainActivity start() {
+        return launch().get();
+    }
+
+    /** Lets the main looper run what is due in the given time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Stops the engine's threads, so that the test alone drives its updates. */
+    public static GameEngine takeOver(MainActivity activity) {
+        GameEngine engine = activity.getGameEngine();
+        engine.stopGame();
+        try {
+            Thread.sleep(60);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return engine;
+    }
+
+    /** Runs the engine for the given game time in 20 ms frames, the main looper after each. */
+    public static void run(GameEngine engine, long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            engine.onUpdate(20);
+            idle(20);
+        }
+    }
+}
