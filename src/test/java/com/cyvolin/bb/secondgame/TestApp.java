@@ -11,19 +11,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shared steps of the tests: the program started as its host starts it, and time driven
  * through the engine's own update instead of its threads.
  */
 public final class TestApp {
+    // The engines' threads outlive a test, and their collision trees share one static pool
+    private static final List<MainActivity> s_launched = new ArrayList<>();
+
     private TestApp() {
     }
 
     /** Creates, starts and resumes MainActivity and runs its deferred setup. */
     public static ActivityController<MainActivity> launch() {
+        for (MainActivity earlier : s_launched) {
+            if (earlier.getGameEngine() != null) {
+                takeOver(earlier);
+            }
+        }
+        s_launched.clear();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(1500);
+        s_launched.add(controller.get());
         return controller;
     }
 

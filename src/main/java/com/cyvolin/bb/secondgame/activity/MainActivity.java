@@ -567,10 +567,9 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
                 m_animationHelper.stopAnimation(AnimationType.ANIMATION_LEVEL_END);
                 m_gameEngine = null;
 
-                // The selected level may already point to the next one, because gameFinished
-                // changes it. Finishing the tutorial selects Atlantic, so no review dialog follows
-                // the tutorial. Finishing Atlantic for the first time selects Indian, so one does.
-                if (m_gameData.getSelectedLevel() != LevelType.ATLANTIC) {
+                // Every finished level but the tutorial offers the review. The finished level is
+                // asked, since gameFinished may already have selected the next one.
+                if (m_finishedLevel != LevelType.TUTORIAL) {
                     showReviewDialog();
                 }
 
