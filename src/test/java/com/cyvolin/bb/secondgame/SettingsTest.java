@@ -48,7 +48,7 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, binding.layoutSettingsInput.getVisibility());
         assertEquals(View.GONE, binding.fraSettingsInputJoystick.getVisibility());
 
-        press(binding.barSoundVolume, KeyEvent.KEYCODE_DPAD_LEFT, 5);
+        press(binding.barSoundVolume, KeyEvent.KEYCODE_DPAD_LEFT, 47);
         binding.radioInputJoystick.performClick();
         assertEquals(View.VISIBLE, binding.fraSettingsInputJoystick.getVisibility());
         press(binding.barInputJoystickSize, KeyEvent.KEYCODE_DPAD_RIGHT, 1);
@@ -56,7 +56,7 @@ public class SettingsTest {
         binding.btnSettingsBack.performClick();
 
         Settings saved = new Settings(context);
-        assertEquals(0.95f, saved.getSoundVolume(), 1e-6);
+        assertEquals(0.53f, saved.getSoundVolume(), 1e-6);
         assertEquals(InputType.JOYSTICK, saved.getInputType());
         assertEquals(0.7f, saved.getJoystickSize(), 1e-6);
         assertTrue(saved.isJoystickFloating());
@@ -65,7 +65,7 @@ public class SettingsTest {
 
         MainActivity activity = TestApp.start();
         binding = activity.getviewBinding();
-        assertEquals(95, binding.barSoundVolume.getProgress());
+        assertEquals(53, binding.barSoundVolume.getProgress());
         assertTrue(binding.radioInputJoystick.isChecked());
         assertEquals(6, binding.barInputJoystickSize.getProgress());
         assertTrue(binding.checkboxJoystickFloating.isChecked());

@@ -744,7 +744,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
     private void updateSettingsWidgets() {
         // This runs before any widget listener is attached. Setting the widgets here therefore
         // writes nothing back to m_settings and does not show or hide the joystick frame.
-        m_viewBinding.barSoundVolume.setProgress((int)(m_settings.getSoundVolume() * 100.0f));
+        m_viewBinding.barSoundVolume.setProgress(Math.round(m_settings.getSoundVolume() * 100.0f));
 
         switch (m_settings.getInputType()) {
             case TOUCH:
