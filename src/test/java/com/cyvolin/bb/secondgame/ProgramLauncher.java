@@ -2,10 +2,15 @@ package com.cyvolin.bb.secondgame;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.cyvolin.bb.secondgame.activity.MainActivity;
 
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +59,23 @@ public class ProgramLauncher {
         // The window's background lies under the surface on a device, so the views go over it
         screen.setBackground(null);
         screen.draw(canvas);
+        // The showing dialogs' windows over it, where the window manager places them
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View window = dialog.getWindow().getDecorView();
+                WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+                if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+                }
+                Rect place = new Rect();
+                Gravity.apply(params.gravity, window.getWidth(), window.getHeight(),
+                        new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, place);
+                canvas.save();
+                canvas.translate(place.left, place.top);
+                window.draw(canvas);
+                canvas.restore();
+            }
+        }
 
         File dir = new File("target/screens");
         dir.mkdirs();
