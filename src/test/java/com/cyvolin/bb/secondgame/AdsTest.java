@@ -1,6 +1,7 @@
 package com.cyvolin.bb.secondgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.cyvolin.bb.secondgame.ad.AdManager;
 import com.cyvolin.bb.secondgame.ad.AdRewardType;
 import com.cyvolin.bb.secondgame.ad.RewardAdCallbackHandler;
 import com.cyvolin.bb.secondgame.ad.RewardAdHandler;
+import com.cyvolin.bb.secondgame.ad.RewardAdLoadedCallbackHandler;
 import com.cyvolin.bb.secondgame.databinding.ActivityMainBinding;
 import com.cyvolin.bb.secondgame.dialog.RewardDialog;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
@@ -32,6 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land-mdpi")
@@ -71,10 +77,11 @@ public class AdsTest {
     }
 
     @Test
-    public void theShopsAdButtonShowsARewardAdAndAddsItsCoins() {
+    public void theShopsAdButtonShowsARewardAdAndAddsItsCoins() throws InterruptedException {
         MainActivity activity = TestApp.start();
         ActivityMainBinding binding = activity.getviewBinding();
         network(true);
+        Set<Thread> threadsBefore = Thread.getAllStackTraces().keySet();
 
         binding.btnShop.performClick();
         binding.btnShowad.performClick();
@@ -83,6 +90,18 @@ public class AdsTest {
         assertEquals(10, activity.getGameData().getCoins());
         assertEquals("10", binding.txtCoins.getText().toString());
         assertEquals("+10", rewardShown());
+
+        // Tapped away, the dialog's close timer ends with it
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!threadsBefore.contains(thread) && thread.getName().startsWith("Timer")) {
+                timers.add(thread);
+            }
+        }
+        assertEquals(1, timers.size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.colMain).performClick();
+        timers.get(0).join(1000);
+        assertFalse(timers.get(0).isAlive());
         activity.getGameEngine().stopGame();
     }
 
@@ -129,8 +148,13 @@ public class AdsTest {
         binding.btnMenu.performClick();
         binding.btnHome.performClick();
         assertEquals(View.VISIBLE, binding.txtLevelDead.getVisibility());
+        int[] shown = new int[1];
         int[] closed = new int[1];
         AdEventListener listener = ReflectionHelpers.createDelegatingProxy(AdEventListener.class, new Object() {
+            public void InterstitialAdShown() {
+                shown[0]++;
+            }
+
             public void InterstitialAdClosed() {
                 closed[0]++;
             }
@@ -142,6 +166,7 @@ public class AdsTest {
             AdManager.getInstance().RemoveAdEventListener(listener);
         }
 
+        assertEquals(1, shown[0]);
         assertEquals(1, closed[0]);
         assertTrue(binding.btnStart.isShown());
         activity.getGameEngine().stopGame();
@@ -165,5 +190,18 @@ public class AdsTest {
         assertConnectTooltip();
         assertEquals(5, activity.getGameData().getCoins());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof RewardDialog));
+
+        // The ad library's answer to a load that failed announces no loaded ad
+        int[] loaded = new int[1];
+        AdEventListener listener = ReflectionHelpers.createDelegatingProxy(AdEventListener.class, new Object() {
+            public void RewardAdLoaded(AdRewardType rewardType) {
+                loaded[0]++;
+            }
+        });
+        AdManager.getInstance().AddAdEventListener(listener);
+        RewardAdHandler handler = ReflectionHelpers.getField(AdManager.getInstance(), "m_rahRewardAd");
+        new RewardAdLoadedCallbackHandler(handler).onRewardedAdFailedToLoad(null);
+        AdManager.getInstance().RemoveAdEventListener(listener);
+        assertEquals(0, loaded[0]);
     }
 }

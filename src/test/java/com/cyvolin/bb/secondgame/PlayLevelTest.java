@@ -203,6 +203,41 @@ public class PlayLevelTest {
         activity.getGameEngine().stopGame();
     }
 
+    @Test
+    public void dragsStraightUpOrDownPastTheirReachSteerStraight() {
+        MainActivity activity = TestApp.start();
+        ActivityMainBinding b = activity.getviewBinding();
+        View view = b.gameView;
+        b.btnStart.performClick();
+        GameEngine engine = TestApp.takeOver(activity);
+        TestApp.run(engine, 20);
+
+        // Touch input, with a lagging frame of 150 ms right after the touch
+        float x = engine.screenWidth / 2f, y = engine.screenHeight / 2f;
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        TestApp.run(engine, 20);
+        engine.onUpdate(150);
+        TestApp.run(engine, 40);
+        touch(view, MotionEvent.ACTION_MOVE, x, y + 400);
+        assertEquals(0, engine.inputController.horizontalFactor, 1e-9);
+        assertEquals(1, engine.inputController.verticalFactor, 1e-9);
+        touch(view, MotionEvent.ACTION_UP, x, y + 400);
+
+        // The floating joystick, chosen in the pause menu
+        b.btnMenu.performClick();
+        b.btnSettings.performClick();
+        b.radioInputJoystick.performClick();
+        b.checkboxJoystickFloating.performClick();
+        b.btnSettingsBack.performClick();
+        b.btnResume.performClick();
+        TestApp.run(engine, 20);
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_MOVE, x, y - 400);
+        assertEquals(0, engine.inputController.horizontalFactor, 1e-9);
+        assertEquals(-1, engine.inputController.verticalFactor, 1e-9);
+        engine.stopGame();
+    }
+
     private static void tilt(SensorManager sensors, Sensor sensor, float x, float y, float z) {
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(sensor).setValues(new float[] {x, y, z}).setTimestamp(1).build());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
+import android.view.KeyEvent;
 
 import com.cyvolin.bb.secondgame.activity.MainActivity;
 import com.cyvolin.bb.secondgame.databinding.ActivityMainBinding;
@@ -53,9 +54,12 @@ public class SoundTest {
             return m_streamSamples.size();
         }
 
+        /** A stream of another pool, left by an earlier test's SoundManager state, is ignored as a device does. */
         @Implementation
         protected void stop(int streamId) {
-            stoppedSamples.add(m_streamSamples.get(streamId - 1));
+            if (streamId <= m_streamSamples.size()) {
+                stoppedSamples.add(m_streamSamples.get(streamId - 1));
+            }
         }
     }
 
@@ -108,6 +112,31 @@ public class SoundTest {
         assertTrue(played(pool).size() > before);
         assertLastPlayed(pool, SoundManager.MENU, -1, 0.4f);
         assertTrue(stoppedSamples(pool).contains(SoundManager.GAME_1 + 1));
+        activity.getGameEngine().stopGame();
+    }
+
+    @Test
+    public void aLoopAskedForWhileMutedStartsOnceWhenTurnedUpAndStopsWhileDisabled() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(context.getString(R.string.settings_file), Context.MODE_PRIVATE).edit()
+                .putFloat(context.getString(R.string.setting_sound_volume), 0f).commit();
+        MainActivity activity = TestApp.start();
+        ActivityMainBinding binding = activity.getviewBinding();
+        SoundManager sounds = SoundManager.getInstance();
+        SoundPool pool = ReflectionHelpers.getField(sounds, "m_pool");
+        for (int sample = 1; sample <= SoundManager.BOAT_BELL + 1; sample++) {
+            sounds.onLoadComplete(pool, sample, 0);
+        }
+        assertEquals(0, played(pool).size());
+
+        binding.btnSettings.performClick();
+        binding.barSoundVolume.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(1, played(pool).stream().filter(p -> p.soundId == SoundManager.MENU + 1 && p.loop == -1).count());
+
+        sounds.setEnable(false);
+        sounds.stop(SoundManager.MENU);
+        sounds.setEnable(true);
+        assertTrue(stoppedSamples(pool).contains(SoundManager.MENU + 1));
         activity.getGameEngine().stopGame();
     }
 }

@@ -1,12 +1,14 @@
 package com.cyvolin.bb.secondgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.cyvolin.bb.secondgame.activity.MainActivity;
@@ -25,7 +27,11 @@ public class StartMenuTest {
         context.getSharedPreferences(context.getString(R.string.data_file), Context.MODE_PRIVATE).edit()
                 .putInt(context.getString(R.string.data_coins), 345).commit();
 
-        MainActivity activity = TestApp.start();
+        // Back, pressed before the deferred setup has run, is passed over
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onBackPressed();
+        TestApp.idle(1500);
+        assertFalse(activity.isFinishing());
         ActivityMainBinding binding = activity.getviewBinding();
 
         assertSame(activity.findViewById(R.id.fra_menu), binding.fraMenu);

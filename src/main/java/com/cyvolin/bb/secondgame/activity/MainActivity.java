@@ -1114,16 +1114,21 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
             m_gameEngine.stopGame();   // Stop the game
         }
 
-        // This pairs with the registration and listener added in the deferred setup.
+        // This pairs with the registrations and listeners added in the deferred setup.
         if (m_networkReceiver != null) {
             m_networkReceiver.RemoveNetworkStateListener(this);
             m_networkReceiver.unregisterNetworkChanges(this);
+            AdManager.getInstance().RemoveAdEventListener(this);
+            ReviewManager.getInstance().removeReviewListener(this);
         }
     }
 
     @Override
     public void onBackPressed() {
-        menuBack();
+        // Back does nothing until the deferred setup has made the menus
+        if (m_menuHelper != null) {
+            menuBack();
+        }
     }
 
     /**
@@ -1152,11 +1157,11 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
         // Update number of bought shop equipments
         m_numberShopEquipmentsBought = 0;
 
-        // This counts item types with a number above zero, not units. Two of one item plus one of
-        // another give 2, whereas the setup in onCreate sums the bought numbers per type.
+        // This counts units, as the setup in onCreate does: two of one item plus one of another
+        // give 3.
         for (ShopItemEquipment shopItemEquipment : m_shopItemEquipments) {
             if (shopItemEquipment.getNumber() > 0) {
-                m_numberShopEquipmentsBought++;
+                m_numberShopEquipmentsBought += shopItemEquipment.getNumber();
             }
         }
 

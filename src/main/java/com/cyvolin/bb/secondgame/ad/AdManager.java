@@ -66,9 +66,6 @@ public class AdManager {
 
             @Override
             public void onAdClicked() {
-                for (AdEventListener adEventListener : m_lisAdEventListener) {
-                    adEventListener.InterstitialAdShown ();
-                }
             }
 
             @Override
@@ -84,6 +81,9 @@ public class AdManager {
 
             @Override
             public void onAdOpened() {
+                for (AdEventListener adEventListener : m_lisAdEventListener) {
+                    adEventListener.InterstitialAdShown ();
+                }
             }
         });
 

@@ -21,8 +21,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
         @Override
         public void onRewardedAdFailedToLoad(LoadAdError adError) {
-            // Ad failed to load.
-            m_rewardAdhandler.onRewardedAdLoaded();
+            // Ad failed to load. Nothing is reported as loaded; the next request (e.g. on
+            // reconnect) tries again.
 
         }
     }

@@ -18,6 +18,7 @@ import java.util.TimerTask;
  */
 public class RewardDialog extends AlertDialog {
     private int m_reward;
+    private Timer m_closeTimer;
 
     public RewardDialog(Context _context, int _reward) {
         super(_context, R.style.AppTheme_Dialog);
@@ -37,10 +38,10 @@ public class RewardDialog extends AlertDialog {
         // Always prefixed with "+": 50 shows "+50", and -5 shows "+-5".
         txtReward.setText("+" + Integer.toString(m_reward));
 
-        Timer closeTimer = new Timer();
-        // The first run comes 3000 ms after creation, and it then repeats every 3000 ms. The timer
-        // is never cancelled, so dismiss keeps being called.
-        closeTimer.schedule(new TimerCloseTask(), 3000, 3000);
+        m_closeTimer = new Timer();
+        // The first run comes 3000 ms after creation, and it then repeats every 3000 ms until the
+        // dialog is dismissed and onStop cancels the timer.
+        m_closeTimer.schedule(new TimerCloseTask(), 3000, 3000);
 
         // click listeners
         colMain.setOnClickListener(new View.OnClickListener() {
@@ -49,6 +50,12 @@ public class RewardDialog extends AlertDialog {
                 dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        m_closeTimer.cancel();
     }
 
     /**

@@ -6,8 +6,8 @@ package com.cyvolin.bb.secondgame.engine;
  */
 public class DrawThread extends Thread {
     private GameEngine m_gameEngine;
-    private boolean m_isGameRunning;
-    private boolean m_isGamePaused;
+    private volatile boolean m_isGameRunning;
+    private volatile boolean m_isGamePaused;
     private Object m_lockObject = new Object();
 
 
@@ -20,11 +20,14 @@ public class DrawThread extends Thread {
         while (m_isGameRunning) {
             if (m_isGamePaused) {
                 // The flag is re-checked after each wake-up, so an interrupt or stray wake-up does
-                // not end the pause.
+                // not end the pause. It is checked again under the lock, so a resume between the
+                // first check and the wait is not missed.
                 while (m_isGamePaused) {
                     try {
                         synchronized (m_lockObject) {
-                            m_lockObject.wait();
+                            if (m_isGamePaused) {
+                                m_lockObject.wait();
+                            }
                         }
                     } catch (InterruptedException e) {
                     }

@@ -241,8 +241,9 @@ public class GameEngine {
         // run it within an object we may miss collisions.
         checkCollisionsQuadTree();
 
-        // Nothing else to do when no objects are added or removed this frame.
-        if (m_gameObjectsToRemove.isEmpty() && m_gameObjectsToAdd.isEmpty()) {
+        // Nothing else to do when no objects or listeners are added or removed this frame.
+        if (m_gameObjectsToRemove.isEmpty() && m_gameObjectsToAdd.isEmpty()
+                && m_gameEventListenersToRemove.isEmpty() && m_gameEventListenersToAdd.isEmpty()) {
             return;
         }
 

@@ -8,8 +8,8 @@ import android.util.Log;
  */
 public class UpdateThread extends Thread {
     private GameEngine m_gameEngine;
-    private boolean m_isGameRunning;
-    private boolean m_isGamePaused;
+    private volatile boolean m_isGameRunning;
+    private volatile boolean m_isGamePaused;
     private Object m_lockObject = new Object();
 
     public UpdateThread(GameEngine gameEngine) {
@@ -27,8 +27,12 @@ public class UpdateThread extends Thread {
             if (m_isGamePaused) {    // If game paused do nothing
                 while (m_isGamePaused) {
                     try {
+                        // Checked again under the lock, so a resume just before the wait is not
+                        // missed.
                         synchronized (m_lockObject) {
-                            m_lockObject.wait();
+                            if (m_isGamePaused) {
+                                m_lockObject.wait();
+                            }
                         }
                     } catch (InterruptedException e) {
                     }

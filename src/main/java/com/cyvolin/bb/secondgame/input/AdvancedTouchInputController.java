@@ -62,7 +62,7 @@ public class AdvancedTouchInputController extends InputControllerBase {
                 m_lastFingerDownTime += elapsedMillis;
 
                 // Only a frame shorter than 100 ms after the touch moves the state on. At 100 ms
-                // or more nothing changes here.
+                // or more the state rewinds to 0, which takes a finger still down as a new touch.
                 if (m_lastFingerDownTime < 100) {
                     // 100 mills have not passed yet. So if finger is still is down, we move to new state, otherwise rewind to start
                     if (m_fingerUp) {
@@ -70,6 +70,8 @@ public class AdvancedTouchInputController extends InputControllerBase {
                     } else {
                         m_stateFinger += 1;
                     }
+                } else {
+                    m_stateFinger = 0;
                 }
                 break;
             case 2:
@@ -143,7 +145,7 @@ public class AdvancedTouchInputController extends InputControllerBase {
                 } else {
                     double offsetAngle;
                     if (controlVector.x == 0) {
-                        offsetAngle = Math.PI;
+                        offsetAngle = Math.PI / 2;
                     } else {
                         // atan of |y/x| lies in 0..PI/2, and the branches below restore the
                         // quadrant signs. For x=2, y=2 the angle is PI/4 and both factors are

@@ -198,7 +198,7 @@ public class JoystickInputController extends InputControllerBase {
                 } else {
                     double offsetAngle;
                     if (controlVector.x == 0) {
-                        offsetAngle = Math.PI;
+                        offsetAngle = Math.PI / 2;
                     } else {
                         offsetAngle = Math.atan(Math.abs(controlVector.y / controlVector.x));
                     }

@@ -99,9 +99,12 @@ public class ReviewManager {
      * @param reviewListener the event listener
      */
     public void addReviewListener(ReviewListener reviewListener) {
-        // Duplicates are not filtered, so a listener added twice is called twice; listeners are
-        // never removed.
+        // Duplicates are not filtered, so a listener added twice is called twice.
         m_arListeners.add(reviewListener);
+    }
+
+    public void removeReviewListener(ReviewListener reviewListener) {
+        m_arListeners.remove(reviewListener);
     }
 
     /**

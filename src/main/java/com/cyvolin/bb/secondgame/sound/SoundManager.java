@@ -155,9 +155,9 @@ public class SoundManager implements GameEventListener, SoundPool.OnLoadComplete
 
     public void stop(int soundId) {
         Sound sound = m_sounds[soundId];
-        // Cleared first so that a loop still loading or muted does not start later.
+        // Cleared first so that a loop still loading or muted does not start later. A loop is
+        // stopped also while sound is disabled, since setEnable(false) leaves it playing.
         sound.setPlayForever(false);
-        if (!m_enable) return;
         if (!sound.isReady()) return;
 
         if (m_pool == null) {
@@ -311,8 +311,9 @@ public class SoundManager implements GameEventListener, SoundPool.OnLoadComplete
         if (sound == null) return;
         // From here on, play() and playLoop() accept this sound.
         sound.setReady(true);
-        // Start loops that were requested before loading finished
-        if (sound.playForever()) {
+        // Start loops that were requested before loading finished, unless sound is off; then
+        // enableLoopPlaying starts them
+        if (m_enable && sound.playForever()) {
             int streamId = m_pool.play(sound.getDescriptor(), m_volume, m_volume, 0, -1, 1);
             sound.setStreamId(streamId);
         }

@@ -81,6 +81,7 @@ public class CameraShake extends GameObject {
         m_canvasRestored = false;
         m_canvasSaved = false;
         m_ended = false;
+        m_time = 0;
     }
 
     public void removeFromGameEngine(GameEngine gameEngine) {

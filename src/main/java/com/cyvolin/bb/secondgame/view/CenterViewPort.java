@@ -83,7 +83,8 @@ public class CenterViewPort extends GameObject implements ViewPort {
 
         // Horizontal
         if ( x < 0 ) {
-            m_player.setPosition( 0 , y);
+            x = 0;
+            m_player.setPosition( x , y);
         }
 
         // Vertical

@@ -24,6 +24,8 @@ import com.cyvolin.bb.secondgame.activity.MainActivity;
 import com.cyvolin.bb.secondgame.activity.WhaleHelper;
 import com.cyvolin.bb.secondgame.databinding.ActivityMainBinding;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.event.GameEventListener;
 import com.cyvolin.bb.secondgame.gamecontroller.generator.GameObjectType;
 import com.cyvolin.bb.secondgame.gamecontroller.generator.RandomRule;
 import com.cyvolin.bb.secondgame.gameobject.Boat.FishingBoat;
@@ -130,6 +132,32 @@ public class LevelRulesTest {
             }
         }
         assertTrue(seaweedInView > 0);
+    }
+
+    @Test
+    public void listenersChangedInAFrameThatAddsNoObjectsTakeEffect() {
+        MainActivity activity = TestApp.start();
+        TestApp.takeOver(activity);
+        GameEngine engine = new GameEngine(activity, new GameViewInterface() {
+            @Override public void setGameObjectLayers(List<List<GameObject>> engineLayers) { }
+            @Override public boolean draw(ViewPort viewPort) { return true; }
+        }, 1920, 1080, 405, 1500);
+        CenterWindowViewPort viewPort = new CenterWindowViewPort(1920, 1080, 480, 270);
+        engine.setViewPort(viewPort);
+        viewPort.addToGameEngine(engine, 0);
+        engine.setInputController(new AdvancedTouchInputController(engine, activity.getviewBinding().gameView, 1920, 1080, 0.6));
+        engine.setPlayer(WhaleHelper.createPlayer(ShopWhaleType.WHALE0, engine));
+        engine.onUpdate(20);
+
+        List<GameEvent> heard = new ArrayList<>();
+        GameEventListener listener = heard::add;
+        engine.registerEventListener(listener);
+        engine.onUpdate(20);
+        engine.sendEvent(GameEvent.HIT_FOOD);
+        engine.unregisterEventListener(listener);
+        engine.onUpdate(20);
+        engine.sendEvent(GameEvent.HIT_GARBAGE);
+        assertEquals(Collections.singletonList(GameEvent.HIT_FOOD), heard);
     }
 
     @Test
