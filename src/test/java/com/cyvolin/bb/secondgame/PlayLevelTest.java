@@ -24,6 +24,7 @@ import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
 import com.cyvolin.bb.secondgame.gamecontroller.GameControllerAtlantic;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Car;
+import com.cyvolin.bb.secondgame.gameobject.Fish.Diver;
 import com.cyvolin.bb.secondgame.gameobject.Fish.Player;
 import com.cyvolin.bb.secondgame.gameobject.Food.Kril;
 import com.cyvolin.bb.secondgame.input.InputType;
@@ -123,6 +124,24 @@ public class PlayLevelTest {
         assertTrue(b.labelLevelfinishedRetry.isShown());
         assertEquals(context.getString(R.string.levelendhint_GARBAGE), b.txtAchievementsInfo.getText().toString());
         assertEquals(2, new GameStats(context).getGameEventCount(LevelType.ATLANTIC, GameEvent.HIT_GARBAGE));
+    }
+
+    @Test
+    public void diverInTheSeaSwimsAtItsOwnSpeed() {
+        MainActivity activity = TestApp.start();
+        activity.getviewBinding().btnStart.performClick();
+        GameEngine engine = TestApp.takeOver(activity);
+        Player whale = engine.getPlayer();
+        TestApp.run(engine, 20);
+
+        Diver diver = new Diver(engine);
+        diver.setPosition(whale.positionVector.x + 300, whale.positionVector.y + 300);
+        diver.speedVector.x = 100;
+        diver.addToGameEngine(engine, 3);
+        TestApp.run(engine, 20);
+        double x = diver.positionVector.x;
+        TestApp.run(engine, 1000);
+        assertEquals(100 * engine.pixelFactorScreenWidth, diver.positionVector.x - x, 0.5);
     }
 
     @Test

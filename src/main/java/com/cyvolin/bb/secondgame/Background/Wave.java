@@ -104,7 +104,7 @@ public class Wave extends GameObject {
         //increment start angle - higher speed makes faster
         m_startAngle += m_speed*_time;
         // Wrapping keeps the start angle bounded however long the wave runs.
-        m_startAngle = Utilities.modulo(m_startAngle,360);
+        m_startAngle = Utilities.modulo(m_startAngle,2*Math.PI);
     }
 
     @Override

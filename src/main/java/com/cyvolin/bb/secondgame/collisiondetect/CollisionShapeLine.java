@@ -44,7 +44,12 @@ public class CollisionShapeLine implements CollisionShape {
 
     @Override
     public void draw(Canvas canvas, ViewPort viewPort) {
-        canvas.drawLine((float) m_start.x,(float) m_start.y,(float)  m_end.x,(float)  m_end.y,m_paint);
+        // The view port hands back one shared vector, so the start is read before the end is
+        // translated.
+        PVector screenStart = viewPort.translateGamePositionToScreen(m_start);
+        float startX = (float) screenStart.x, startY = (float) screenStart.y;
+        PVector screenEnd = viewPort.translateGamePositionToScreen(m_end);
+        canvas.drawLine(startX, startY, (float) screenEnd.x, (float) screenEnd.y, m_paint);
     }
 
     @Override

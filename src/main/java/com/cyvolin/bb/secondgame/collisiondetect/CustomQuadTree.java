@@ -4,11 +4,13 @@ import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Region quadtree over ScreenGameObjects, used to find collisions. A leaf holds up to
- * MAX_NUM_OBJECTS objects. An object overlapping several children is added to each of them, so it
- * can sit in many leaves. Nodes come from a static pool shared by all trees.
+ * MAX_NUM_OBJECTS objects, except at MAX_DEPTH, where it holds all that reach it. An object
+ * overlapping several children is added to each of them, so it can sit in many leaves. Nodes come
+ * from a static pool shared by all trees.
  */
 public class CustomQuadTree
 {
@@ -18,7 +20,13 @@ public class CustomQuadTree
     private double m_height;
     private final int MAX_NUM_OBJECTS = 20;
     /**
-     * Allocated once per node and kept when the node is pooled and reused.
+     * Objects overlapping one point reach the same child at every depth, so splitting stops here.
+     */
+    private final int MAX_DEPTH = 5;
+    private int m_depth = 0;
+    /**
+     * Allocated once per node, grown only by a leaf at MAX_DEPTH, and kept when the node is pooled
+     * and reused.
      */
     private ScreenGameObject[] m_objects = new ScreenGameObject[MAX_NUM_OBJECTS];
     private int m_numObjects = 0;
@@ -51,10 +59,10 @@ public class CustomQuadTree
 
         if(m_isLeaf)
         {
-            // The 21st overlapping object splits the leaf into four equal children. For example,
-            // an 800x480 node at (0,0) gives 400x240 children at (0,0), (400,0), (0,240) and
-            // (400,240).
-            if(m_numObjects >= MAX_NUM_OBJECTS)
+            // Short of MAX_DEPTH, the 21st overlapping object splits the leaf into four equal
+            // children. For example, an 800x480 node at (0,0) gives 400x240 children at (0,0),
+            // (400,0), (0,240) and (400,240).
+            if(m_numObjects >= MAX_NUM_OBJECTS && m_depth < MAX_DEPTH)
             {
                 m_isLeaf = false;
                 double w = m_width/2;
@@ -63,6 +71,7 @@ public class CustomQuadTree
                 m_quadrant2 = create(m_x + w, m_y, w, h);
                 m_quadrant3 = create(m_x, m_y + h, w, h);
                 m_quadrant4 = create(m_x + w, m_y + h, w, h);
+                m_quadrant1.m_depth = m_quadrant2.m_depth = m_quadrant3.m_depth = m_quadrant4.m_depth = m_depth + 1;
                 // Every child receives every stored object. Each child's own overlap test keeps
                 // only the objects inside it.
                 for(int i=0; i<MAX_NUM_OBJECTS; ++i)
@@ -79,6 +88,7 @@ public class CustomQuadTree
             }
             else
             {
+                if(m_numObjects == m_objects.length) m_objects = Arrays.copyOf(m_objects, m_numObjects * 2);
                 m_objects[m_numObjects++] = obj;
             }
         }
@@ -208,6 +218,7 @@ public class CustomQuadTree
         m_quadrant3 = null;
         m_quadrant4 = null;
         m_isLeaf = true;
+        m_depth = 0;
 
         m_pool.add(this);
     }

@@ -820,14 +820,16 @@ public abstract class GameController extends GameObject implements GameEventList
             m_randomRuleAll.removeInstance(GameObjectType.CAGEDIVER);
         }
 
-        // Fireworks have no pool; only the live count used for the 50 cap goes down.
+        // Fireworks have no pool and were never counted as spawned objects; only the live count
+        // used for the 50 cap goes down.
         if(sprite instanceof  Fireworks){
             m_amountOfFireworks--;
+            return;
         }
 
         m_listAll.remove(sprite);
 
-        // Decremented for every removed child, so onUpdate can spawn a replacement.
+        // Decremented for every other removed child, so onUpdate can spawn a replacement.
         numCurrentObjects--;
     }
 

@@ -78,7 +78,7 @@ public class Animation {
 				if(nextTimeMilestone > m_currentTime) {
 					currentBitmap = ((BitmapDrawable)m_animationDrawable.getFrame(i)).getBitmap();
 					m_currentFrameTime = m_animationDrawable.getDuration(i);
-					m_currentFrameElapsedTime = nextTimeMilestone - m_currentTime;
+					m_currentFrameElapsedTime = m_currentTime - (nextTimeMilestone - m_currentFrameTime);
 					break;
 				}
 			}

@@ -18,7 +18,7 @@ public class GameObjectGeneratorAdaptiveFishingBoat<T> extends GameObjectGenerat
 	 */
 	public T generate(GameEngine gameEngine, int initialForce, double netDepth, double netSpeed) {
 		T object = getObjectFromList(m_listObject);
-		// A recycled boat is reset and gets the new net speed; netDepth is not passed to it.
+		// A recycled boat is reset and gets the new net depth and speed.
 		if(object == null) {
 			try {
 				// T needs a public constructor taking the engine's runtime class and two doubles.
@@ -32,6 +32,7 @@ public class GameObjectGeneratorAdaptiveFishingBoat<T> extends GameObjectGenerat
 		}
 		else {
 			((Boat)object).reset();
+			((AdaptiveFishingBoat)object).changeNetDepth(netDepth);
 			((AdaptiveFishingBoat)object).changeNetSpeed(netSpeed);
 			((Boat)object).applyForce(new PVector(-initialForce, 0));
 		}

@@ -30,6 +30,7 @@ import com.cyvolin.bb.secondgame.gamecontroller.generator.GameObjectType;
 import com.cyvolin.bb.secondgame.gamecontroller.generator.RandomRule;
 import com.cyvolin.bb.secondgame.gameobject.Boat.FishingBoat;
 import com.cyvolin.bb.secondgame.gameobject.Boat.GreenpeaceBoat;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Bottle;
 import com.cyvolin.bb.secondgame.gameobject.Fish.Player;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
@@ -54,6 +55,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** Rules the levels rest on: random tables, scenery recycling, collision range, input change. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +189,31 @@ public class LevelRulesTest {
         fishingBoat.setPosition(view.right - 400, 300);
         TestApp.run(engine, 20);
         assertEquals(score + 40, whale.levelData.score);
+    }
+
+    @Test
+    public void moreObjectsOnOneSpotThanALeafHoldsStillCollide() throws Exception {
+        MainActivity activity = TestApp.start();
+        activity.getviewBinding().btnStart.performClick();
+        GameEngine engine = TestApp.takeOver(activity);
+        Player whale = engine.getPlayer();
+        TestApp.run(engine, 20);
+        whale.setPosition(3000, 800);
+        TestApp.run(engine, 20);
+
+        for (int i = 0; i < 25; i++) {
+            Bottle bottle = new Bottle(engine);
+            bottle.setPosition(whale.positionVector.x, whale.positionVector.y);
+            bottle.addToGameEngine(engine, 3);
+        }
+        TestApp.run(engine, 20);
+        // The next frame runs on a thread of its own, as on the game's update thread, and ends
+        FutureTask<Void> frame = new FutureTask<>(() -> engine.onUpdate(20), null);
+        Thread update = new Thread(frame);
+        update.setDaemon(true);
+        update.start();
+        frame.get(10, TimeUnit.SECONDS);
+        assertTrue(whale.getHealth() < whale.getMaxHealth());
     }
 
     @Test

@@ -336,7 +336,7 @@ public class MovieScene extends GameController
                         CageDiver cageDiver = m_listCageDivers.get(0);
                         cageDiver.positionVector.add(-cageDiver.width / 2, 0);
                         m_elapsedMillies = 0;
-                    } else {
+                    } else if(m_listCageDivers.size() == 0) {
                         m_sceneNumber++;
                     }
                     break;

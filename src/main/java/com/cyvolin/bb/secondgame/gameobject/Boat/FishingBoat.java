@@ -85,7 +85,7 @@ public class FishingBoat extends Boat implements DamageBoat {
             m_matrix.reset();
             // The rope anchor is rotated with the boat's tilt so the rope stays attached to the
             // hull corner.
-            m_matrix.postRotate((float) rotation, (float) (positionVector.x), (float) (positionVector.y) + (m_halfImageHeight));
+            m_matrix.postRotate((float) rotation, (float) (positionVector.x) + (m_halfImageWidth), (float) (positionVector.y) + (m_halfImageHeight));
             float[] points = new float[]{(float) positionVector.x, (float) positionVector.y};
             m_matrix.mapPoints(points);
             m_fishNet.setPositionRope1(points[0], points[1]);
@@ -146,6 +146,7 @@ public class FishingBoat extends Boat implements DamageBoat {
         super.reset();
         //beginpositie fishnet
         m_netDepth = m_netDepthOriginal;
+        height = (int) (m_imageHeight + m_netDepth + m_fishNet.height);
         m_netPullup = false;
         m_fishNet.reset();
     }

@@ -115,8 +115,6 @@ public class Diver extends Sprite {
     public void onUpdate(GameEngine engine, long elapsedMillis) {
         super.onUpdate(engine, elapsedMillis);
 
-        super.onUpdate(engine, elapsedMillis);
-
         if (isDead) {
             return;
         }

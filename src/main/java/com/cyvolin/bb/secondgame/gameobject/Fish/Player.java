@@ -283,14 +283,14 @@ public class Player extends Fish {
 
         if(m_isCamouflaged){
             m_elapsedCamouflageMillies += elapsedMillies;
-            // The camouflage alpha steps by one roughly every 100 ms. The step direction reverses
-            // when it leaves the 40 to 70 band.
+            // The camouflage alpha steps by one roughly every 100 ms. Once it leaves the 40 to 70
+            // band, the step direction points back into it.
             if(m_elapsedCamouflageMillies > 100){
                 m_camouflageValue += m_camouflageModifier;
                 m_elapsedCamouflageMillies = 0;
             }
             if(m_camouflageValue < M_MINCAMOUFLAGE || m_camouflageValue > M_MAXCAMOUFLAGE){
-                m_camouflageModifier *= -1;
+                m_camouflageModifier = m_camouflageValue < M_MINCAMOUFLAGE ? 1 : -1;
             }
         }
 

@@ -72,12 +72,11 @@ public class OilPlatform extends Sprite {
         m_oilLeak.reset();
         m_oilPipe.reset();
 
-        int seaDepth = m_gameEngine.maxScreenHeight - (int) m_gameEngine.seaLevelPositionAbsolute;
+        double yMin = m_gameEngine.seaLevelPositionAbsolute * 1.3;
+        double yMax = m_gameEngine.maxScreenHeight * .9;
 
-        // After a reset the depth can fall anywhere from sea level to the screen bottom. The
-        // screen height must be above sea level, because nextInt throws for a bound of zero or
-        // less.
-        m_oilLeakY = m_random.nextInt(seaDepth) + (int) m_gameEngine.seaLevelPositionAbsolute;
+        // After a reset the depth is drawn again over the constructor's range.
+        m_oilLeakY = yMin + (m_random.nextDouble() * (yMax - yMin));
     }
 
     @Override
