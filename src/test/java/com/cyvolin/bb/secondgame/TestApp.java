@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cyvolin.bb.secondgame.activity.MainActivity;
+import com.cyvolin.bb.secondgame.activity.WhaleHelper;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.GameObject;
+import com.cyvolin.bb.secondgame.shop.ShopWhaleType;
+import com.cyvolin.bb.secondgame.view.CenterWindowViewPort;
+import com.cyvolin.bb.secondgame.view.GameViewInterface;
+import com.cyvolin.bb.secondgame.view.ViewPort;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -57,6 +63,22 @@ public final class TestApp {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        return engine;
+    }
+
+    /**
+     * An engine of its own on a 1920x1080 screen with the given sea depth, with its view port and a
+     * whale, as the menus build one; the layers it draws are added to the given list.
+     */
+    public static GameEngine newEngine(MainActivity activity, List<List<GameObject>> layers, int maxHeight) {
+        GameEngine engine = new GameEngine(activity, new GameViewInterface() {
+            @Override public void setGameObjectLayers(List<List<GameObject>> engineLayers) { layers.addAll(engineLayers); }
+            @Override public boolean draw(ViewPort viewPort) { return true; }
+        }, 1920, 1080, 405, maxHeight);
+        CenterWindowViewPort viewPort = new CenterWindowViewPort(1920, 1080, 480, 270);
+        engine.setViewPort(viewPort);
+        viewPort.addToGameEngine(engine, 0);
+        engine.setPlayer(WhaleHelper.createPlayer(ShopWhaleType.WHALE0, engine));
         return engine;
     }
 

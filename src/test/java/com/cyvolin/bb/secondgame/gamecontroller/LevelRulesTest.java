@@ -21,7 +21,6 @@ import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.TestApp;
 import com.cyvolin.bb.secondgame.activity.LevelType;
 import com.cyvolin.bb.secondgame.activity.MainActivity;
-import com.cyvolin.bb.secondgame.activity.WhaleHelper;
 import com.cyvolin.bb.secondgame.databinding.ActivityMainBinding;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
@@ -37,10 +36,6 @@ import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
 import com.cyvolin.bb.secondgame.input.AdvancedTouchInputController;
 import com.cyvolin.bb.secondgame.input.InputType;
 import com.cyvolin.bb.secondgame.settings.Settings;
-import com.cyvolin.bb.secondgame.shop.ShopWhaleType;
-import com.cyvolin.bb.secondgame.view.CenterWindowViewPort;
-import com.cyvolin.bb.secondgame.view.GameViewInterface;
-import com.cyvolin.bb.secondgame.view.ViewPort;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,16 +98,9 @@ public class LevelRulesTest {
         MainActivity activity = TestApp.start();
         TestApp.takeOver(activity);
         List<List<GameObject>> layers = new ArrayList<>();
-        GameEngine engine = new GameEngine(activity, new GameViewInterface() {
-            @Override public void setGameObjectLayers(List<List<GameObject>> engineLayers) { layers.addAll(engineLayers); }
-            @Override public boolean draw(ViewPort viewPort) { return true; }
-        }, 1920, 1080, 405, 1500);
-        CenterWindowViewPort viewPort = new CenterWindowViewPort(1920, 1080, 480, 270);
-        engine.setViewPort(viewPort);
-        viewPort.addToGameEngine(engine, 0);
+        GameEngine engine = TestApp.newEngine(activity, layers, 1500);
         engine.setInputController(new AdvancedTouchInputController(engine, activity.getviewBinding().gameView, 1920, 1080, 0.6));
-        Player whale = WhaleHelper.createPlayer(ShopWhaleType.WHALE0, engine);
-        engine.setPlayer(whale);
+        Player whale = engine.getPlayer();
         engine.setBackground(new Background(engine, LevelType.ATLANTIC));
         whale.setPosition(0, 500);
         whale.setFriction(0.01);
@@ -121,7 +109,7 @@ public class LevelRulesTest {
         engine.inputController.horizontalFactor = 1;
         TestApp.run(engine, 9000);
 
-        Rect view = viewPort.getCurrentViewRectangle();
+        Rect view = engine.viewPort.getCurrentViewRectangle();
         assertTrue("swam " + view.left, view.left > 2 * 1920);
         int seaweedInView = 0;
         for (GameObject object : layers.get(2)) {
@@ -141,15 +129,8 @@ public class LevelRulesTest {
     public void listenersChangedInAFrameThatAddsNoObjectsTakeEffect() {
         MainActivity activity = TestApp.start();
         TestApp.takeOver(activity);
-        GameEngine engine = new GameEngine(activity, new GameViewInterface() {
-            @Override public void setGameObjectLayers(List<List<GameObject>> engineLayers) { }
-            @Override public boolean draw(ViewPort viewPort) { return true; }
-        }, 1920, 1080, 405, 1500);
-        CenterWindowViewPort viewPort = new CenterWindowViewPort(1920, 1080, 480, 270);
-        engine.setViewPort(viewPort);
-        viewPort.addToGameEngine(engine, 0);
+        GameEngine engine = TestApp.newEngine(activity, new ArrayList<>(), 1500);
         engine.setInputController(new AdvancedTouchInputController(engine, activity.getviewBinding().gameView, 1920, 1080, 0.6));
-        engine.setPlayer(WhaleHelper.createPlayer(ShopWhaleType.WHALE0, engine));
         engine.onUpdate(20);
 
         List<GameEvent> heard = new ArrayList<>();

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import com.cyvolin.bb.secondgame.TestApp;
 import com.cyvolin.bb.secondgame.activity.MainActivity;
-import com.cyvolin.bb.secondgame.activity.WhaleHelper;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.gamecontroller.scene.MovieScene;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.gameobject.reward.CageDiver;
 import com.cyvolin.bb.secondgame.gameobject.reward.RewardFish;
-import com.cyvolin.bb.secondgame.shop.ShopWhaleType;
-import com.cyvolin.bb.secondgame.view.CenterWindowViewPort;
-import com.cyvolin.bb.secondgame.view.GameViewInterface;
-import com.cyvolin.bb.secondgame.view.ViewPort;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +28,7 @@ public class ScenesTest {
         MainActivity activity = TestApp.start();
         TestApp.takeOver(activity);
         List<List<GameObject>> layers = new ArrayList<>();
-        GameEngine engine = new GameEngine(activity, new GameViewInterface() {
-            @Override public void setGameObjectLayers(List<List<GameObject>> engineLayers) { layers.addAll(engineLayers); }
-            @Override public boolean draw(ViewPort viewPort) { return true; }
-        }, 1920, 1080, 405, 2160);
-        CenterWindowViewPort viewPort = new CenterWindowViewPort(1920, 1080, 480, 270);
-        engine.setViewPort(viewPort);
-        viewPort.addToGameEngine(engine, 0);
-        engine.setPlayer(WhaleHelper.createPlayer(ShopWhaleType.WHALE0, engine));
+        GameEngine engine = TestApp.newEngine(activity, layers, 2160);
         engine.setGameController(new MovieScene(engine));
         TestApp.run(engine, 40);
 
