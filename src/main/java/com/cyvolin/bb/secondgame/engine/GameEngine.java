@@ -95,7 +95,7 @@ public class GameEngine {
             ScreenGameObject screenGameObject = (ScreenGameObject) object;
             // Only screen objects with collision shapes take part in collision checks.
             if (screenGameObject.hasCollisionShapes()) {
-                m_gameScreenObjects.add((ScreenGameObject) object);
+                m_gameScreenObjects.add(screenGameObject);
             }
         }
     }
@@ -115,7 +115,7 @@ public class GameEngine {
         inputController = controller;
 
         // Marked as in the engine, so that removeFromGameEngine takes it out again.
-        inputController.addToGameEngine(this, 5);
+        inputController.addToGameEngine(this, InputControllerBase.LAYER);
     }
 
     public void setViewPort(ViewPort viewPort) {
@@ -138,7 +138,7 @@ public class GameEngine {
             viewPort.setPlayer(m_player);
         }
 
-        this.addGameObject(m_player, 3);
+        this.addGameObject(m_player, Player.LAYER);
     }
 
     public void setBackground(Background background) {

@@ -18,12 +18,12 @@ public class UpdateThread extends Thread {
 
     @Override
     public void run() {
-        long currentTimeMillis = System.currentTimeMillis();
+        long lastUpdateMillis = System.currentTimeMillis();
         while (m_isGameRunning) {
-            long curentTimeMillis2 = System.currentTimeMillis();
+            long nowMillis = System.currentTimeMillis();
             // If no whole millisecond has passed, the update is skipped and the old timestamp is
             // kept, so time still accumulates.
-            long elapsedTimeTemp = curentTimeMillis2 - currentTimeMillis;
+            long elapsedMillis = nowMillis - lastUpdateMillis;
             if (m_isGamePaused) {    // If game paused do nothing
                 while (m_isGamePaused) {
                     try {
@@ -38,15 +38,15 @@ public class UpdateThread extends Thread {
                     }
                 }
                 // On resume, prevent time taken being counted as elapsed time
-                currentTimeMillis = System.currentTimeMillis();
-                elapsedTimeTemp = 0;
+                lastUpdateMillis = System.currentTimeMillis();
+                elapsedMillis = 0;
             }
 
-            if (elapsedTimeTemp != 0) {
-                m_gameEngine.onUpdate(elapsedTimeTemp);
+            if (elapsedMillis != 0) {
+                m_gameEngine.onUpdate(elapsedMillis);
 
                 // The timestamp advances only after an update has run, so no elapsed time is lost.
-                currentTimeMillis = curentTimeMillis2;
+                lastUpdateMillis = nowMillis;
             }
         }
     }
