@@ -168,47 +168,47 @@ public class ShopHelper {
      * @return the list of shop whales
      */
     public static ArrayList<ShopItemWhale> createShopListWhales(ShopData shopData, ShopWhaleType shopWhaleType) {
-        // Whale prices are set here, not in EquipmentPrice; after sorting the order is WHALE0 0,
+        // Whale prices come from WhalePrice, not EquipmentPrice; after sorting the order is WHALE0 0,
         // WHALE2 200, WHALE3 250, WHALE4 300, WHALE5 350, WHALE1 400.
         ArrayList<ShopItemWhale> shopWhalesList = new ArrayList<ShopItemWhale>();
 
         // Even the free WHALE0 takes its bought flag from shopData; the last argument marks the
         // whale type passed in as selected.
-        ShopItemWhale shopItemBackpacker = new ShopItemWhale(ShopWhaleType.WHALE0,
-                0, R.drawable.iconwhale0, R.string.help_whale0,
+        ShopItemWhale shopItemWhale0 = new ShopItemWhale(ShopWhaleType.WHALE0,
+                WhalePrice.WHALE0, R.drawable.iconwhale0, R.string.help_whale0,
                 R.string.shop_whale0, WhaleHelper.createWhaleProperties(ShopWhaleType.WHALE0),
                 shopData.isWhaleBought(ShopWhaleType.WHALE0), shopWhaleType == ShopWhaleType.WHALE0);
-        shopWhalesList.add(shopItemBackpacker);
+        shopWhalesList.add(shopItemWhale0);
 
-        ShopItemWhale shopItemPerfect = new ShopItemWhale(ShopWhaleType.WHALE1,
-                400, R.drawable.iconwhale1, R.string.help_whale1,
+        ShopItemWhale shopItemWhale1 = new ShopItemWhale(ShopWhaleType.WHALE1,
+                WhalePrice.WHALE1, R.drawable.iconwhale1, R.string.help_whale1,
                 R.string.shop_whale1, WhaleHelper.createWhaleProperties(ShopWhaleType.WHALE1),
                 shopData.isWhaleBought(ShopWhaleType.WHALE1), shopWhaleType == ShopWhaleType.WHALE1);
-        shopWhalesList.add(shopItemPerfect);
+        shopWhalesList.add(shopItemWhale1);
 
-        ShopItemWhale shopItemGourmet = new ShopItemWhale(ShopWhaleType.WHALE2,
-                200, R.drawable.iconwhale2, R.string.help_whale2,
+        ShopItemWhale shopItemWhale2 = new ShopItemWhale(ShopWhaleType.WHALE2,
+                WhalePrice.WHALE2, R.drawable.iconwhale2, R.string.help_whale2,
                 R.string.shop_whale2, WhaleHelper.createWhaleProperties(ShopWhaleType.WHALE2),
                 shopData.isWhaleBought(ShopWhaleType.WHALE2), shopWhaleType == ShopWhaleType.WHALE2);
-        shopWhalesList.add(shopItemGourmet);
+        shopWhalesList.add(shopItemWhale2);
 
-        ShopItemWhale shopItemPro = new ShopItemWhale(ShopWhaleType.WHALE3,
-                250, R.drawable.iconwhale3, R.string.help_whale3,
+        ShopItemWhale shopItemWhale3 = new ShopItemWhale(ShopWhaleType.WHALE3,
+                WhalePrice.WHALE3, R.drawable.iconwhale3, R.string.help_whale3,
                 R.string.shop_whale3, WhaleHelper.createWhaleProperties(ShopWhaleType.WHALE3),
                 shopData.isWhaleBought(ShopWhaleType.WHALE3), shopWhaleType == ShopWhaleType.WHALE3);
-        shopWhalesList.add(shopItemPro);
+        shopWhalesList.add(shopItemWhale3);
 
-        ShopItemWhale shopItemFast = new ShopItemWhale(ShopWhaleType.WHALE4,
-                300, R.drawable.iconwhale4, R.string.help_whale4,
+        ShopItemWhale shopItemWhale4 = new ShopItemWhale(ShopWhaleType.WHALE4,
+                WhalePrice.WHALE4, R.drawable.iconwhale4, R.string.help_whale4,
                 R.string.shop_whale4, WhaleHelper.createWhaleProperties(ShopWhaleType.WHALE4),
                 shopData.isWhaleBought(ShopWhaleType.WHALE4), shopWhaleType == ShopWhaleType.WHALE4);
-        shopWhalesList.add(shopItemFast);
+        shopWhalesList.add(shopItemWhale4);
 
-        ShopItemWhale shopItemCrazy = new ShopItemWhale(ShopWhaleType.WHALE5,
-                350, R.drawable.iconwhale5, R.string.help_whale5,
+        ShopItemWhale shopItemWhale5 = new ShopItemWhale(ShopWhaleType.WHALE5,
+                WhalePrice.WHALE5, R.drawable.iconwhale5, R.string.help_whale5,
                 R.string.shop_whale5, WhaleHelper.createWhaleProperties(ShopWhaleType.WHALE5),
                 shopData.isWhaleBought(ShopWhaleType.WHALE5), shopWhaleType == ShopWhaleType.WHALE5);
-        shopWhalesList.add(shopItemCrazy);
+        shopWhalesList.add(shopItemWhale5);
 
         // Sort the shop item list ascending by price.
         Collections.sort(shopWhalesList, new Comparator<ShopItemWhale>() {

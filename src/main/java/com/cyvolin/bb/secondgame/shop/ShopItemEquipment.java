@@ -7,8 +7,8 @@ public class ShopItemEquipment extends ShopItem {
     private ShopData m_shopData;
 
 
-    public ShopItemEquipment(ShopEquipmentType type, int price, int upgradeLevel, int maxNumber, int dialogTextID, ShopData shopData) {
-        super( price, upgradeLevel, maxNumber, dialogTextID);
+    public ShopItemEquipment(ShopEquipmentType type, int price, int iconResource, int helpTextID, int nameTextID, ShopData shopData) {
+        super( price, iconResource, helpTextID, nameTextID);
         m_type = type;
         m_shopData = shopData;
         // Starts from the count saved in shop data, so equipment bought earlier shows as owned

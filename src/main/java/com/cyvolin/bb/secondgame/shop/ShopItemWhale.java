@@ -5,10 +5,10 @@ import com.cyvolin.bb.secondgame.gameobject.Fish.PlayerProperties;
 public class ShopItemWhale extends ShopItem {
     private ShopWhaleType m_type;
     private PlayerProperties m_whaleProperties;
-    private Boolean m_isSelected = false;
+    private boolean m_isSelected = false;
 
-    public ShopItemWhale(ShopWhaleType type, int price, int upgradeLevel, int maxNumber, int dialogTextID, PlayerProperties whaleProperties, boolean buyed, boolean isSelected) {
-        super(price, upgradeLevel, maxNumber, dialogTextID);
+    public ShopItemWhale(ShopWhaleType type, int price, int iconResource, int helpTextID, int nameTextID, PlayerProperties whaleProperties, boolean buyed, boolean isSelected) {
+        super(price, iconResource, helpTextID, nameTextID);
         m_type = type;
         m_whaleProperties = whaleProperties;
         m_isSelected = isSelected;
