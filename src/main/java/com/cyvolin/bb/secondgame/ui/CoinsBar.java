@@ -53,25 +53,25 @@ public class CoinsBar extends GameObject {
         m_paint.setAntiAlias(true);
         m_paint.setStyle(Paint.Style.FILL);
 
-        Drawable d = gameEngine.getContext().getResources().getDrawable(R.drawable.coinborder);
+        Drawable drawableCoin = gameEngine.getContext().getResources().getDrawable(R.drawable.coinborder);
         // The cast requires the coinborder resource to be a bitmap.
-        m_bitmapCoin =  ((BitmapDrawable) d).getBitmap();
+        m_bitmapCoin =  ((BitmapDrawable) drawableCoin).getBitmap();
 
-        m_imageWidth = m_pixelFactorWidth * d.getIntrinsicWidth();
+        m_imageWidth = m_pixelFactorWidth * drawableCoin.getIntrinsicWidth();
 
         // With a pixel factor of 1.5, 600 design units puts the icon at x = 900 pixels.
-        m_imageX = (float) (m_pixelFactorWidth * 600);
-        m_imageY = (float) (m_pixelFactorHeight * 20);
+        m_imageX = m_pixelFactorWidth * 600;
+        m_imageY = m_pixelFactorHeight * 20;
         m_matrix = new Matrix();
         // Scale comes before translate so the offset is in screen pixels and is not scaled again.
         m_matrix.postScale(m_pixelFactorWidth, m_pixelFactorHeight);
         m_matrix.postTranslate(m_imageX, m_imageY);
 
-        m_outerBarWidth = (float) (m_pixelFactorWidth * 200);
-        m_outerBarHeight = (float) (m_pixelFactorHeight * 50);
+        m_outerBarWidth = m_pixelFactorWidth * 200;
+        m_outerBarHeight = m_pixelFactorHeight * 50;
         // The bar starts at the middle of the coin, so the coin icon overlaps its left half.
         m_outerBarX = m_imageX + m_imageWidth/2;
-        m_outerBarY = (float) (m_pixelFactorHeight * 35);
+        m_outerBarY = m_pixelFactorHeight * 35;
         m_rectangleOuterBar = new RectF(m_outerBarX, m_outerBarY, m_outerBarX + m_outerBarWidth, m_outerBarY + m_outerBarHeight);
 
         m_paint.setTextSize(23 * (float) gameEngine.pixelFactorScreenWidth);

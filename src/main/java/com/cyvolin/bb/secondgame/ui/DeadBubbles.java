@@ -20,10 +20,10 @@ public class DeadBubbles {
 
     public DeadBubbles(GameEngine gameEngine) {
         m_gameEngine = gameEngine;
-        m_listDeadBubblesPositions = GenerateInitialDeadBubbles();
+        m_listDeadBubblesPositions = generateInitialDeadBubbles();
     }
 
-    private ArrayList<Bubble> GenerateInitialDeadBubbles() {
+    private ArrayList<Bubble> generateInitialDeadBubbles() {
         ArrayList<Bubble> positions = new ArrayList<>();
         Bubble b1 = new Bubble(m_gameEngine, R.drawable.bubblebig, 1.0, true);
         int bubbleExtraDistance = b1.width;

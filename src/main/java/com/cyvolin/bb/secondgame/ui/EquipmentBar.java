@@ -72,8 +72,6 @@ public class EquipmentBar extends GameObject implements View.OnTouchListener {
         m_outerBarY = m_gameEngine.screenHeight - m_outerBarHeight - m_barMargin;
         m_rectangleOuterBar = new RectF(m_outerBarX, m_outerBarY, m_outerBarX + m_outerBarWidth, m_outerBarY + m_outerBarHeight);
 
-        float iconWidth = m_iconWidth;
-        float iconHeight = m_iconHeight;
         float currentX = m_outerBarX + m_iconMargin;
         float currentY = m_outerBarY + m_iconMargin;
 
@@ -82,7 +80,7 @@ public class EquipmentBar extends GameObject implements View.OnTouchListener {
             // Buttons are created only for equipment that has none yet. An existing button is only
             // moved along x, because its row height never changes.
             if (button == null) {
-                button = new EquipmentButton(m_gameEngine, equipment, (int) iconWidth, (int) iconHeight, (int) currentX, (int) currentY);
+                button = new EquipmentButton(m_gameEngine, equipment, (int) m_iconWidth, (int) m_iconHeight, (int) currentX, (int) currentY);
                 // The parent link makes the button report its removal through childRemoved, and
                 // the bar is then laid out again.
                 button.setParent(this);
@@ -131,16 +129,14 @@ public class EquipmentBar extends GameObject implements View.OnTouchListener {
 
         int action = motionEvent.getActionMasked();
         // Reads the pointer that caused this event, so a second finger going down is also handled.
-        int id = motionEvent.getActionIndex();
-        int actionDown = MotionEvent.ACTION_DOWN;
-        int actionDownExtra = MotionEvent.ACTION_POINTER_DOWN;
+        int pointerIndex = motionEvent.getActionIndex();
         int touchX;
         int touchY;
 
         if (!m_touchThrottleTimeActive) {
-            if (action == actionDown || action == actionDownExtra) {
-                touchX = (int)motionEvent.getX(id);
-                touchY = (int)motionEvent.getY(id);
+            if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
+                touchX = (int)motionEvent.getX(pointerIndex);
+                touchY = (int)motionEvent.getY(pointerIndex);
                 // First checks that the touch is inside the bar. The buttons sit in one row, so
                 // matching on x alone is enough.
                 if (touchX > m_rectangleOuterBar.left &&

@@ -28,7 +28,7 @@ public class Fireworks extends Sprite {
             .setParticleTimeToLive(750)
             .setFadeOut(500);
         // nextInt(4) yields 0 to 3, one value per rocket and particle pair.
-        switch (0 + m_random.nextInt(4)) {
+        switch (m_random.nextInt(4)) {
             case 0:
                 break;
             case 1:

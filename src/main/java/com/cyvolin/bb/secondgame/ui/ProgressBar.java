@@ -56,16 +56,16 @@ public class ProgressBar extends GameObject {
         m_pixelFactorHeight = (float) gameEngine.pixelFactorScreenHeight;
 
         //Image of finish line
-        Drawable drawableFinish = (Drawable) gameEngine.getContext().getResources().getDrawable(R.drawable.finish);
+        Drawable drawableFinish = gameEngine.getContext().getResources().getDrawable(R.drawable.finish);
         m_bitmapFinish = ((BitmapDrawable) drawableFinish).getBitmap();
         // Image width in screen pixels, since the bitmap is scaled by the same factor in m_matrix.
         m_imageWidth = m_pixelFactorWidth * drawableFinish.getIntrinsicWidth();
 
             // Outer Bar
-        m_outerBarWidth = (float) (200 * m_pixelFactorWidth);
-        m_outerBarHeight = (float) (50   * m_pixelFactorHeight);
-        m_outerBarX = (float) (1300 * m_pixelFactorWidth);
-        m_outerBarY = (float) (35   * m_pixelFactorHeight);
+        m_outerBarWidth = 200 * m_pixelFactorWidth;
+        m_outerBarHeight = 50   * m_pixelFactorHeight;
+        m_outerBarX = 1300 * m_pixelFactorWidth;
+        m_outerBarY = 35   * m_pixelFactorHeight;
 
         // The outer bar is widened by a quarter of the finish image width so its white background
         // reaches under the image.
@@ -76,13 +76,13 @@ public class ProgressBar extends GameObject {
                 m_outerBarY + m_outerBarHeight );
 
         // Inner bar
-        float m_borderWidth     = 3;
-        m_innerBarLeft      = m_outerBarX + m_borderWidth;
-        m_innerBarHeight    = m_outerBarHeight - 2 * m_borderWidth;
+        float borderWidth     = 3;
+        m_innerBarLeft      = m_outerBarX + borderWidth;
+        m_innerBarHeight    = m_outerBarHeight - 2 * borderWidth;
         // This reduces to m_outerBarWidth - 2 * border. With a width factor of 1 that is 200 - 6 =
         // 194.
-        m_innerBarMaxWidth  = m_outerBarWidth + m_outerBarX - m_borderWidth - m_innerBarLeft ;
-        m_innerBarTop       = m_outerBarY + m_borderWidth;
+        m_innerBarMaxWidth  = m_outerBarWidth + m_outerBarX - borderWidth - m_innerBarLeft ;
+        m_innerBarTop       = m_outerBarY + borderWidth;
 
         m_rectangleInnerBar = new RectF(
                 m_innerBarLeft,
@@ -92,7 +92,7 @@ public class ProgressBar extends GameObject {
 
         //Image of finish line
         m_imageX = m_outerBarX + m_innerBarMaxWidth;
-        m_imageY = (float) (20 * m_pixelFactorHeight);
+        m_imageY = 20 * m_pixelFactorHeight;
 
         m_matrix = new Matrix();
         // Scale first, then translate, so the offset stays in screen pixels and is not scaled
@@ -123,7 +123,7 @@ public class ProgressBar extends GameObject {
     public void onUpdate(GameEngine gameEngine, long timeDelta) {
         // Float division, with no clamping. Example: max width 194, max distance 1000, distance
         // 250 gives 48.5. A distance above the maximum draws past the full width.
-        m_innerBarDiffWidth = ((float) m_innerBarMaxWidth) /
+        m_innerBarDiffWidth = m_innerBarMaxWidth /
                 gameEngine.getGameController().getMaxdistance() *
                 m_player.levelData.distance;
     }

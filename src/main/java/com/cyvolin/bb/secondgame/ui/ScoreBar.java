@@ -54,18 +54,18 @@ public class ScoreBar extends GameObject {
         // Star width in screen pixels, used to start the bar under the star's middle.
         m_imageWidth = m_pixelFactorWidth * drawableStar.getIntrinsicWidth();
 
-        m_imageX = (float) (950 * m_pixelFactorWidth);
-        m_imageY = (float) (20  * m_pixelFactorHeight);
+        m_imageX = 950 * m_pixelFactorWidth;
+        m_imageY = 20  * m_pixelFactorHeight;
 
         m_matrix = new Matrix();
         // Scale before translate, so the star's position is in screen pixels.
         m_matrix.postScale(m_pixelFactorWidth,m_pixelFactorHeight);
         m_matrix.postTranslate(m_imageX,m_imageY);
 
-        m_outerBarWidth = (float) (200  * m_pixelFactorWidth);
-        m_outerBarHeight = (float) (50   * m_pixelFactorHeight);
+        m_outerBarWidth = 200  * m_pixelFactorWidth;
+        m_outerBarHeight = 50   * m_pixelFactorHeight;
         m_outerBarX = m_imageX + m_imageWidth/2 ; // Bar starts behind the middle of the star icon
-        m_outerBarY = (float) (35   * m_pixelFactorHeight);
+        m_outerBarY = 35   * m_pixelFactorHeight;
 
         m_rectangleOuterBar = new RectF(
                 m_outerBarX,
