@@ -38,7 +38,7 @@ public class SurfaceGameView extends SurfaceView implements SurfaceHolder.Callba
         getHolder().addCallback(this);
     }
 
-    public void surfaceChanged(SurfaceHolder holder, int arg1, int arg2, int arg3) {}
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {}
 
     public void surfaceCreated(SurfaceHolder holder) {
         Log.d("SurfaceGameView","surfaceCreated");

@@ -11,6 +11,6 @@ import com.cyvolin.bb.secondgame.vector.PVector;
  */
 public interface ViewPort {
     void           setPlayer( Player player );
-    PVector        translateGamePositionToScreen( PVector c );
+    PVector        translateGamePositionToScreen( PVector gamePosition );
     Rect           getCurrentViewRectangle();
 }
