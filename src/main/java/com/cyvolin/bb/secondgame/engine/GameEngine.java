@@ -350,8 +350,8 @@ public class GameEngine {
         );
 
         for (int i = 0 ; i < len ; i++) {
-            ScreenGameObject objectB = m_gameScreenObjects.get(i);
-            qtree.addObject(objectB);
+            ScreenGameObject object = m_gameScreenObjects.get(i);
+            qtree.addObject(object);
         }
 
         qtree.checkCollisions(this, new ArrayList<>());
