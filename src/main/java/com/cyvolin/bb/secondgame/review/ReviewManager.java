@@ -28,7 +28,7 @@ public class ReviewManager {
     /**
      * List that contains the listeners for the review completion.
      */
-    private ArrayList m_arListeners = new ArrayList();
+    private ArrayList<ReviewListener> m_arListeners = new ArrayList<>();
 
     /**
      * Gets the singleton review manager.
@@ -112,7 +112,7 @@ public class ReviewManager {
      */
     private void reviewDone() {
         for (int i = 0; i < m_arListeners.size(); i++) {
-            ((ReviewListener)m_arListeners.get(i)).reviewDone();
+            m_arListeners.get(i).reviewDone();
         }
     }
 }

@@ -44,7 +44,7 @@ package com.cyvolin.bb.secondgame.sound;
 	public void setDescriptor(int handle) { m_descriptor = handle; }
 
 	public String getFilename() { return m_filename; }
-	public void setFilename(String mFilename) { m_filename = mFilename; }
+	public void setFilename(String filename) { m_filename = filename; }
 
 	/**
 	 * Only the latest stream ID is kept, so stopping affects only the most recent playback.
