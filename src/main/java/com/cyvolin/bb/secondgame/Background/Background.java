@@ -37,7 +37,7 @@ public class Background extends GameObject
      * ever in use.
      */
     private final int SHADOWFISH_SCREEN_MAX = 4;
-    private final int SHADOWDHARK_POOL_SIZE = 10;
+    private final int SHADOWSHARK_POOL_SIZE = 10;
     private final int SHADOWSHARK_SCREEN_MAX = 3;
 
     /**
@@ -238,11 +238,11 @@ public class Background extends GameObject
     public void startGame()
     {}
 
-    private void initBubbles(GameEngine renderer)
+    private void initBubbles(GameEngine engine)
     {
         for(int i = 0; i < BUBBLE_POOL_SIZE; i++)
         {
-            Bubble bubble = new Bubble(renderer, R.drawable.bubble, 1, false);
+            Bubble bubble = new Bubble(engine, R.drawable.bubble, 1, false);
             // Scale falls in [0.1, 1.5) and is fixed for the bubble's whole life, across reuse.
             float scale = (m_random.nextFloat() * 1.4f) + 0.1f;
             bubble.scale(scale, scale);
@@ -251,43 +251,43 @@ public class Background extends GameObject
         }
     }
 
-    private void generateBubble(GameEngine renderer)
+    private void generateBubble(GameEngine engine)
     {
         // With an empty pool no bubble appears, but onUpdate still resets the timer.
         if(!m_listBubbles.isEmpty())
         {
-            Rect viewRect = renderer.viewPort.getCurrentViewRectangle();
+            Rect viewRect = engine.viewPort.getCurrentViewRectangle();
             // The bubble stays out of the pool until childRemoved adds it back.
             Bubble bubble = m_listBubbles.remove(0);
             // x is uniform in [left, right) and y is the view's bottom edge. nextInt throws if the
             // view width is 0.
             bubble.setPosition(viewRect.left + m_random.nextInt(viewRect.right - viewRect.left), viewRect.bottom);
-            bubble.addToGameEngine(renderer, 2);
+            bubble.addToGameEngine(engine, 2);
         }
     }
 
-    private void generateZeeWier(GameEngine renderer, double xposition, int type)
+    private void generateZeeWier(GameEngine engine, double xposition, int type)
     {
         ZeeWier zeeWier;
         // Type 0 and 1 pick specific kinds, and any other value gives a green bush.
         if(type == 0)
-            zeeWier = new ZeeWierSmallGreenLeafs(renderer);
+            zeeWier = new ZeeWierSmallGreenLeafs(engine);
         else if(type == 1)
-            zeeWier = new ZeeWierHighGreenStrings(renderer);
+            zeeWier = new ZeeWierHighGreenStrings(engine);
         else
-            zeeWier = new ZeeWierGreenBush(renderer);
+            zeeWier = new ZeeWierGreenBush(engine);
         // Bottom-aligned to maxScreenHeight. height is read after construction.
-        zeeWier.setPosition(xposition, renderer.maxScreenHeight - zeeWier.height);
+        zeeWier.setPosition(xposition, engine.maxScreenHeight - zeeWier.height);
         zeeWier.setParent(this);
-        zeeWier.addToGameEngine(renderer, 2);
+        zeeWier.addToGameEngine(engine, 2);
     }
 
-    private void generateCoral(GameEngine renderer, double xposition)
+    private void generateCoral(GameEngine engine, double xposition)
     {
-        Coral coral = new Coral(renderer);
-        coral.setPosition(xposition, renderer.maxScreenHeight - coral.height);
+        Coral coral = new Coral(engine);
+        coral.setPosition(xposition, engine.maxScreenHeight - coral.height);
         coral.setParent(this);
-        coral.addToGameEngine(renderer, 2);
+        coral.addToGameEngine(engine, 2);
     }
 
     private void initShadowFish(GameEngine engine)
@@ -334,11 +334,11 @@ public class Background extends GameObject
         }
     }
 
-    private void initShadowShark(GameEngine renderer)
+    private void initShadowShark(GameEngine engine)
     {
-        for(int i = 0; i < SHADOWDHARK_POOL_SIZE; i++)
+        for(int i = 0; i < SHADOWSHARK_POOL_SIZE; i++)
         {
-            ShadowShark shadowShark = new ShadowShark(renderer);
+            ShadowShark shadowShark = new ShadowShark(engine);
             // Same [0.1, 1.5) scale range as bubbles, set once when the pool is built.
             float scale = (m_random.nextFloat() * 1.4f) + 0.1f;
             shadowShark.scale(scale, scale);
@@ -383,12 +383,12 @@ public class Background extends GameObject
         sunRay.addToGameEngine(engine, 2);
     }
 
-    private void generateCloud(GameEngine renderer, double xposition, double yposition, int imageID)
+    private void generateCloud(GameEngine engine, double xposition, double yposition, int imageID)
     {
-        Cloud cloud = new Cloud(renderer, imageID);
+        Cloud cloud = new Cloud(engine, imageID);
         cloud.setPosition(xposition, yposition);
         cloud.setParent(this);
-        cloud.addToGameEngine(renderer, 2);
+        cloud.addToGameEngine(engine, 2);
         // The push is applied only here. childRemoved re-adds clouds without applying it again.
         PVector forceVector = new PVector(-10, 0);
         cloud.applyForce(forceVector);
@@ -401,26 +401,26 @@ public class Background extends GameObject
     private int shownShadowFish = 0;
     private int shownShadowShark = 0;
     @Override
-    public void onUpdate(GameEngine renderer, long elapsedMillis)
+    public void onUpdate(GameEngine engine, long elapsedMillis)
     {
         m_bubbleElapsedMillies += elapsedMillis;
         // At most one bubble is spawned per update, however large elapsedMillis is.
         if(m_bubbleElapsedMillies > BUBBLE_GENERATION_TIME)
         {
             m_bubbleElapsedMillies =0;
-            generateBubble(renderer);
+            generateBubble(engine);
         }
 
         // Adds at most one fish per update until the cap is reached. These fish start right of the
         // view.
         if(shownShadowFish < SHADOWFISH_SCREEN_MAX)
         {
-            generateShadowFish(renderer, false);
+            generateShadowFish(engine, false);
         }
 
         if(shownShadowShark < SHADOWSHARK_SCREEN_MAX)
         {
-            generateShadowShark(renderer, false);
+            generateShadowShark(engine, false);
         }
     }
 

@@ -51,7 +51,7 @@ public class BackgroundLinearGradient extends GameObject
     public void startGame() {}
 
     @Override
-    public void onUpdate(GameEngine renderer, long elapsedMillis) {}
+    public void onUpdate(GameEngine engine, long elapsedMillis) {}
 
     @Override
     public void childRemoved(GameObject gameObject) {}

@@ -16,21 +16,21 @@ public class Bubble extends Sprite{
     private PVector m_force;
     private long m_oldForceMillies = 0;
     private Random m_random = new Random();
-    private boolean m_fixedPostion = false;
+    private boolean m_fixedPosition = false;
     private PVector m_target;
 
     public Bubble(GameEngine _engine, int _resourceId, double _mass, boolean _fixedPosition) {
         super(_engine, _resourceId);
         m_force = new PVector(0,0);
         m_mass = _mass;
-        m_fixedPostion = _fixedPosition;
+        m_fixedPosition = _fixedPosition;
     }
 
     @Override
     public void onUpdate(GameEngine _engine, long _time) {
         super.onUpdate(_engine, _time);
         //if been a certain time since last update then change force
-        if (!m_fixedPostion) {
+        if (!m_fixedPosition) {
             // The counter resets to 0 rather than keeping the remainder, so a new force comes once
             // more than 1000 of accumulated time has passed.
             m_oldForceMillies += _time;

@@ -28,13 +28,13 @@ public class Wave extends GameObject {
     private boolean m_useStroke = false;
     private Paint m_paintStroke;
 
-    public Wave(GameEngine _engine, int _positionY, double _speed, double _angleVelocity, int _amplitude, int _colorFill) {
-        internalSetupfill(_engine, _positionY, _speed, _angleVelocity, _amplitude, _colorFill);
+    public Wave(GameEngine _engine, int _positionY, double _angleVelocity, double _speed, int _amplitude, int _colorFill) {
+        internalSetupfill(_engine, _positionY, _angleVelocity, _speed, _amplitude, _colorFill);
         m_useStroke = false;
     }
 
-    public Wave(GameEngine _engine, int _positionY, double _speed, double _angleVelocity, int _amplitude, int _colorFill, int _colorStroke) {
-        internalSetupfill(_engine,_positionY,_speed,_angleVelocity,_amplitude,_colorFill);
+    public Wave(GameEngine _engine, int _positionY, double _angleVelocity, double _speed, int _amplitude, int _colorFill, int _colorStroke) {
+        internalSetupfill(_engine,_positionY,_angleVelocity,_speed,_amplitude,_colorFill);
         m_paintStroke = new Paint();
         m_paintStroke.setStyle(Paint.Style.STROKE);
         m_paintStroke.setColor(_colorStroke);
@@ -45,12 +45,12 @@ public class Wave extends GameObject {
      * Shared by both constructors. The fill-only one leaves m_paintStroke null, so every stroke
      * use is guarded by m_useStroke. m_interval uses integer division: a 1080 width gives 54.
      */
-    private void internalSetupfill(GameEngine _engine, int _positionY, double _speed, double _angleVelocity, int _amplitude, int _colorFill) {
+    private void internalSetupfill(GameEngine _engine, int _positionY, double _angleVelocity, double _speed, int _amplitude, int _colorFill) {
         m_gameEngine = _engine;
-        m_angleVelocity = _speed*m_gameEngine.pixelFactorScreenWidth;
+        m_angleVelocity = _angleVelocity*m_gameEngine.pixelFactorScreenWidth;
         m_amplitude = (int)(_amplitude*m_gameEngine.pixelFactorScreenHeight);
         m_positionY = _positionY-_amplitude;
-        m_speed = _angleVelocity*m_gameEngine.pixelFactorScreenWidth;
+        m_speed = _speed*m_gameEngine.pixelFactorScreenWidth;
         m_paint = new Paint();
         m_paint.setStyle(Paint.Style.FILL);
         m_paint.setColor(_colorFill);
