@@ -262,7 +262,7 @@ public class Background extends GameObject
             // x is uniform in [left, right) and y is the view's bottom edge. nextInt throws if the
             // view width is 0.
             bubble.setPosition(viewRect.left + m_random.nextInt(viewRect.right - viewRect.left), viewRect.bottom);
-            bubble.addToGameEngine(engine, 2);
+            bubble.addToGameEngine(engine, Bubble.LAYER);
         }
     }
 
@@ -279,7 +279,7 @@ public class Background extends GameObject
         // Bottom-aligned to maxScreenHeight. height is read after construction.
         zeeWier.setPosition(xposition, engine.maxScreenHeight - zeeWier.height);
         zeeWier.setParent(this);
-        zeeWier.addToGameEngine(engine, 2);
+        zeeWier.addToGameEngine(engine, ZeeWier.LAYER);
     }
 
     private void generateCoral(GameEngine engine, double xposition)
@@ -287,7 +287,7 @@ public class Background extends GameObject
         Coral coral = new Coral(engine);
         coral.setPosition(xposition, engine.maxScreenHeight - coral.height);
         coral.setParent(this);
-        coral.addToGameEngine(engine, 2);
+        coral.addToGameEngine(engine, Coral.LAYER);
     }
 
     private void initShadowFish(GameEngine engine)
@@ -328,7 +328,7 @@ public class Background extends GameObject
             int y = m_random.nextInt(y0 - y1) + y1;
             shadowFish.setPosition(x0, y);
             shadowFish.setParent(this);
-            shadowFish.addToGameEngine(engine, 2);
+            shadowFish.addToGameEngine(engine, ShadowFish.LAYER);
             // Counts only fish actually taken from the pool. childRemoved decrements it.
             shownShadowFish++;
         }
@@ -367,7 +367,7 @@ public class Background extends GameObject
             int y = m_random.nextInt(y0 - y1) + y1;
             shadowShark.setPosition(x0, y);
             shadowShark.setParent(this);
-            shadowShark.addToGameEngine(engine, 2);
+            shadowShark.addToGameEngine(engine, ShadowShark.LAYER);
             // Incremented only on a successful pool take. It is decremented in childRemoved.
             shownShadowShark++;
         }
@@ -388,10 +388,9 @@ public class Background extends GameObject
         Cloud cloud = new Cloud(engine, imageID);
         cloud.setPosition(xposition, yposition);
         cloud.setParent(this);
-        cloud.addToGameEngine(engine, 2);
+        cloud.addToGameEngine(engine, Cloud.LAYER);
         // The push is applied only here. childRemoved re-adds clouds without applying it again.
-        PVector forceVector = new PVector(-10, 0);
-        cloud.applyForce(forceVector);
+        cloud.applyForce(new PVector(-10, 0));
     }
 
     /**
@@ -441,19 +440,19 @@ public class Background extends GameObject
             // Shifts right by screenWidth plus its own width. For example, x=-150, width=150 and
             // screen 1920 give x=1920. The parent set at creation is kept.
             zeeWier.setPosition(zeeWier.positionVector.x + m_gameEngine.screenWidth + zeeWier.width, zeeWier.positionVector.y);
-            zeeWier.addToGameEngine(m_gameEngine,2);
+            zeeWier.addToGameEngine(m_gameEngine,ZeeWier.LAYER);
         }
         else if(gameObject instanceof  Coral)
         {
             Coral coral = (Coral) gameObject;
             coral.setPosition(coral.positionVector.x + m_gameEngine.screenWidth + coral.width, coral.positionVector.y);
-            coral.addToGameEngine(m_gameEngine, 2);
+            coral.addToGameEngine(m_gameEngine, Coral.LAYER);
         }
         else if(gameObject instanceof Cloud)
         {
             Cloud cloud = (Cloud) gameObject;
             cloud.setPosition(cloud.positionVector.x + m_gameEngine.screenWidth + cloud.width, cloud.positionVector.y);
-            cloud.addToGameEngine(m_gameEngine,2);
+            cloud.addToGameEngine(m_gameEngine,Cloud.LAYER);
         }
         else if(gameObject instanceof SunRay)
         {

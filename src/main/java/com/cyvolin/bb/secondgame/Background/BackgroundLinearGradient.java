@@ -44,7 +44,7 @@ public class BackgroundLinearGradient extends GameObject
         int top = viewPort.getCurrentViewRectangle().top;
         // Only the top edge moves with the view's vertical offset. m_width and m_height are used
         // as the absolute right and bottom edges.
-        canvas.drawRect(m_left, (int)m_top - top, m_width, m_height, m_paint);
+        canvas.drawRect(m_left, m_top - top, m_width, m_height, m_paint);
     }
 
     @Override

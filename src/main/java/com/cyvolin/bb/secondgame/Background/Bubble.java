@@ -38,8 +38,8 @@ public class Bubble extends Sprite{
                 m_oldForceMillies = 0;
                 // The Gaussian has mean 0, so x centres on -1 and gives a steady pull to the left.
                 // y runs from 0 to -14, so it only ever pushes upward.
-                m_force.x = 1*(m_random.nextGaussian())-1;
-                m_force.y = 0-m_random.nextInt(15);
+                m_force.x = m_random.nextGaussian()-1;
+                m_force.y = -m_random.nextInt(15);
                 applyForce(m_force);
             }
             //die if out of boundary
