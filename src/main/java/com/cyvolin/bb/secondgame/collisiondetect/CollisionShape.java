@@ -11,7 +11,7 @@ import com.cyvolin.bb.secondgame.view.ViewPort;
  * implementations accept only a circle as the other shape.
  */
 public interface CollisionShape {
-    void draw(Canvas canvas, ViewPort ViewPort);
+    void draw(Canvas canvas, ViewPort viewPort);
     boolean checkCollision(CollisionShape shape);
     PVector calculateCollisionPoint(CollisionShape otherShape);
     void update(double xCenter, double yCenter, Matrix orientation);

@@ -131,7 +131,7 @@ public class CollisionShapes {
                 }
                 else {
                     circleXPos = 0;
-                    circleYPos = circleStartPos + (index * circleWidth * 2);;
+                    circleYPos = circleStartPos + (index * circleWidth * 2);
                 }
                 addShapeCircle(circleXPos, circleYPos, circleWidth);
             }
