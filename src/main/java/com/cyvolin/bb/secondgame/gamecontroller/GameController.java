@@ -122,7 +122,7 @@ public abstract class GameController extends GameObject implements GameEventList
      * exclusive. For example, 200/220 yields speeds 200..219. max must be greater than min,
      * because nextInt throws on a bound of zero or less.
      */
-    protected int m_minSpeedJapeneseBoat = 200;
+    protected int m_minSpeedJapaneseBoat = 200;
     protected int m_maxSpeedJapaneseBoat = 220;
 
     protected int m_minSpeedFishingBoat = 200;
@@ -532,7 +532,7 @@ public abstract class GameController extends GameObject implements GameEventList
                 layer = 1;
                 break;
             case JAPANESEBOAT:
-                speed = m_random.nextInt(m_maxSpeedJapaneseBoat - m_minSpeedJapeneseBoat) + m_minSpeedJapeneseBoat;
+                speed = m_random.nextInt(m_maxSpeedJapaneseBoat - m_minSpeedJapaneseBoat) + m_minSpeedJapaneseBoat;
                 // Japanese boat fire rate is 20..24. Tanker and garbage ship below use 50..74.
                 int fireRate = m_random.nextInt(m_maxJapaneseBoatFireRate - m_minJapaneseBoatFireRate) + m_minJapaneseBoatFireRate;
                 obj = m_objectGeneratorJapaneseBoat.generate(m_gameEngine, speed, fireRate);

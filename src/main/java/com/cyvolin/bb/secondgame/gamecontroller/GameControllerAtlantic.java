@@ -63,8 +63,8 @@ public class GameControllerAtlantic extends GameController {
      * The base update runs first; this script then only adjusts spawn rules and counts.
      */
     @Override
-    public void onUpdate(GameEngine gameEngine, long ellapsedMillis) {
-        super.onUpdate(gameEngine, ellapsedMillis);
+    public void onUpdate(GameEngine gameEngine, long elapsedMillis) {
+        super.onUpdate(gameEngine, elapsedMillis);
 
         int distance = gameEngine.getPlayer().levelData.distance;
         switch (m_state) {

@@ -40,7 +40,7 @@ public class GameControllerAtlanticTutorial extends GameController {
      * Distance when the last step completed; steps 2, 4, 5 and 7 wait until distance exceeds it by
      * 10.
      */
-    private int m_distanceVar;
+    private int m_lastStepDistance;
 
     public GameControllerAtlanticTutorial(GameEngine engine, GameControllerCallback gameControllerCallback) {
         super(engine, gameControllerCallback);
@@ -52,7 +52,7 @@ public class GameControllerAtlanticTutorial extends GameController {
         m_survivedGarbage = false;
         m_foodeaten=false;
         m_pointstaken=false;
-        m_distanceVar = 0;
+        m_lastStepDistance = 0;
         m_coinMultiplier = 1;
         m_randomRuleAll = new RandomRule();
         m_randomRuleGarbage = new RandomRule();
@@ -75,37 +75,37 @@ public class GameControllerAtlanticTutorial extends GameController {
 
         m_maxdistance = 1000;
 
-        FloatableTextImage text2 = new FloatableTextImage(m_gameEngine,(50* m_gameEngine.pixelFactorScreenWidth),m_gameEngine.pixelFactorScreenHeight*150 , 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_healthbar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
-        text2.changeTextSize(m_gameEngine, 20);
-        text2.addToGameEngine(m_gameEngine, 4);
-        FloatableTextImage text3 = new FloatableTextImage(m_gameEngine, m_gameEngine.pixelFactorScreenWidth*450, m_gameEngine.pixelFactorScreenHeight*150, 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_coins), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
-        text3.changeTextSize(m_gameEngine, 20);
-        text3.addToGameEngine(m_gameEngine, 4);
-        FloatableTextImage text4 = new FloatableTextImage(m_gameEngine,m_gameEngine.pixelFactorScreenWidth*880, m_gameEngine.pixelFactorScreenHeight*150, 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_scorebar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
-        text4.changeTextSize(m_gameEngine, 20);
-        text4.addToGameEngine(m_gameEngine, 4);
-        FloatableTextImage text5 = new FloatableTextImage(m_gameEngine,m_gameEngine.pixelFactorScreenWidth*1120, m_gameEngine.pixelFactorScreenHeight*150, 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_progressbar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
-        text5.changeTextSize(m_gameEngine, 20);
-        text5.addToGameEngine(m_gameEngine, 4);
+        FloatableTextImage healthBarText = new FloatableTextImage(m_gameEngine,(50* m_gameEngine.pixelFactorScreenWidth),m_gameEngine.pixelFactorScreenHeight*150 , 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_healthbar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
+        healthBarText.changeTextSize(m_gameEngine, 20);
+        healthBarText.addToGameEngine(m_gameEngine, 4);
+        FloatableTextImage coinsText = new FloatableTextImage(m_gameEngine, m_gameEngine.pixelFactorScreenWidth*450, m_gameEngine.pixelFactorScreenHeight*150, 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_coins), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
+        coinsText.changeTextSize(m_gameEngine, 20);
+        coinsText.addToGameEngine(m_gameEngine, 4);
+        FloatableTextImage scoreBarText = new FloatableTextImage(m_gameEngine,m_gameEngine.pixelFactorScreenWidth*880, m_gameEngine.pixelFactorScreenHeight*150, 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_scorebar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
+        scoreBarText.changeTextSize(m_gameEngine, 20);
+        scoreBarText.addToGameEngine(m_gameEngine, 4);
+        FloatableTextImage progressBarText = new FloatableTextImage(m_gameEngine,m_gameEngine.pixelFactorScreenWidth*1120, m_gameEngine.pixelFactorScreenHeight*150, 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_progressbar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
+        progressBarText.changeTextSize(m_gameEngine, 20);
+        progressBarText.addToGameEngine(m_gameEngine, 4);
 
-        String text6 = "";
+        String inputHelpText = "";
         // Any input type other than joystick or tilt gets the touch instructions.
-        if(m_gameEngine.inputController.type== InputType.JOYSTICK) text6 = m_gameEngine.getContext().getString(R.string.tutorial_joystick);
-        else if(m_gameEngine.inputController.type== InputType.TILT) text6 = m_gameEngine.getContext().getString(R.string.tutorial_tilt);
-        else text6 = m_gameEngine.getContext().getString(R.string.tutorial_touch);
+        if(m_gameEngine.inputController.type== InputType.JOYSTICK) inputHelpText = m_gameEngine.getContext().getString(R.string.tutorial_joystick);
+        else if(m_gameEngine.inputController.type== InputType.TILT) inputHelpText = m_gameEngine.getContext().getString(R.string.tutorial_tilt);
+        else inputHelpText = m_gameEngine.getContext().getString(R.string.tutorial_touch);
 
        FloatableText text=new FloatableText(m_gameEngine,(1650* m_gameEngine.pixelFactorScreenWidth),30* m_gameEngine.pixelFactorScreenHeight, m_gameEngine.getContext().getString(R.string.tutorial_tutorial), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null));
         text.changeTextSize(m_gameEngine, 20);
         text.addToGameEngine(m_gameEngine, 4);
 
-        showTextCentral(text6);
+        showTextCentral(inputHelpText);
 
 
     }
 
     @Override
-    public void onUpdate(GameEngine gameEngine, long ellapsedMillis) {
-        super.onUpdate(gameEngine, ellapsedMillis);
+    public void onUpdate(GameEngine gameEngine, long elapsedMillis) {
+        super.onUpdate(gameEngine, elapsedMillis);
 
         int distance = gameEngine.getPlayer().levelData.distance;
         switch (m_state) {
@@ -128,14 +128,14 @@ public class GameControllerAtlanticTutorial extends GameController {
 
                         CreateGarbage(gameEngine);
                     } else {
-                        m_distanceVar = distance;
+                        m_lastStepDistance = distance;
                         m_state++;
                     }
                 }
                 break;
             case 2:
                 gameEngine.getPlayer().setHealth(gameEngine.getPlayer().getMaxHealth());
-                if (distance > m_distanceVar + 10) {
+                if (distance > m_lastStepDistance + 10) {
                     CreateFood(gameEngine);
                     m_state++;
                 }
@@ -150,24 +150,24 @@ public class GameControllerAtlanticTutorial extends GameController {
                         // Restores the pool saved in CreateFood before the food types were added.
                         m_randomRuleAll.unstash();
                         m_foodeaten=false;
-                        m_distanceVar = distance;
+                        m_lastStepDistance = distance;
                         m_state++;
                     }
 
                 }
                 break;
             case 4:
-                if (distance > m_distanceVar + 10) {
+                if (distance > m_lastStepDistance + 10) {
                     // From step 4 health is no longer refilled, so plankton is added here as a way
                     // to regain it.
                     m_randomRuleAll.addRandomWeight(10, GameObjectType.PLANKTON, 1);
                     showHelpTextDialog(R.string.tutorial_healthdecrease);
-                    m_distanceVar = distance;
+                    m_lastStepDistance = distance;
                     m_state++;
                 }
                 break;
             case 5:
-                if (distance > m_distanceVar + 10) {
+                if (distance > m_lastStepDistance + 10) {
                     CreateReward(gameEngine);
                     m_state++;
                 }
@@ -178,7 +178,7 @@ public class GameControllerAtlanticTutorial extends GameController {
                     // Reward was missed: spawn a new one
                     if(m_pointstaken == true){
                         m_pointstaken = false;
-                        m_distanceVar = distance;
+                        m_lastStepDistance = distance;
                         m_state++;
                     }
                     else {
@@ -188,7 +188,7 @@ public class GameControllerAtlanticTutorial extends GameController {
                 }
                 break;
             case 7:
-                if (distance > m_distanceVar + 10) {
+                if (distance > m_lastStepDistance + 10) {
                     m_state++;
                     gameEngine.sendEvent(GameEvent.FINISH);
                 }
@@ -244,18 +244,18 @@ public class GameControllerAtlanticTutorial extends GameController {
     }
 
     public void CreateGarbage(GameEngine gameEngine) {
-        Garbage g1 = new Box(gameEngine);
+        Garbage firstBox = new Box(gameEngine);
         // Example at 1920x1080: the boxes appear 1280 and 1600 ahead of the player, at heights 432
         // and 720.
-        g1.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.5, m_gameEngine.screenHeight / 2.5);
+        firstBox.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.5, m_gameEngine.screenHeight / 2.5);
         // Ties the box to this controller; childRemoved watches for Garbage to advance step 1.
-        g1.setParent(this);
-        g1.addToGameEngine(gameEngine, 3);
+        firstBox.setParent(this);
+        firstBox.addToGameEngine(gameEngine, 3);
 
-        Garbage g2 = new Box(gameEngine);
-        g2.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.2, m_gameEngine.screenHeight / 1.5);
-        g2.setParent(this);
-        g2.addToGameEngine(gameEngine, 3);
+        Garbage secondBox = new Box(gameEngine);
+        secondBox.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.2, m_gameEngine.screenHeight / 1.5);
+        secondBox.setParent(this);
+        secondBox.addToGameEngine(gameEngine, 3);
 
         showHelpTextDialog(R.string.tutorial_garbage);
     }
@@ -272,11 +272,11 @@ public class GameControllerAtlanticTutorial extends GameController {
     }
 
     public void CreateReward(GameEngine gameEngine) {
-        GoldRewardFish r1 = new GoldRewardFish(gameEngine);
-        r1.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.5, m_gameEngine.screenHeight / 2.5);
+        GoldRewardFish reward = new GoldRewardFish(gameEngine);
+        reward.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.5, m_gameEngine.screenHeight / 2.5);
         // Tied to this controller so that removing it sets m_rewardRemoved in childRemoved.
-        r1.setParent(this);
-        r1.addToGameEngine(gameEngine, 3);
+        reward.setParent(this);
+        reward.addToGameEngine(gameEngine, 3);
 
         showHelpTextDialog(R.string.tutorial_reward);
     }

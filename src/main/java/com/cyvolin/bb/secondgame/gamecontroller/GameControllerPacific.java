@@ -104,7 +104,7 @@ public class GameControllerPacific extends GameController {
                     // Scripted boat: it is placed 100 beyond the right edge of the view at y 0,
                     // and its net is set to the player's depth below sea level.
                     int x = m_gameEngine.viewPort.getCurrentViewRectangle().right + 100;
-                    int summiterDepth = (int) m_gameEngine.getPlayer().positionVector.y - (int) gameEngine.seaLevelPositionAbsolute;
+                    int playerDepth = (int) m_gameEngine.getPlayer().positionVector.y - (int) gameEngine.seaLevelPositionAbsolute;
                     // The cast requires the generator to return an AdaptiveFishingBoat for this
                     // type, or it throws ClassCastException.
                     AdaptiveFishingBoat adaptiveFishingBoat = (AdaptiveFishingBoat) generateObjectAndAddToEngine( GameObjectType.ADAPTIVEFISHINGBOAT, x, 0 );
@@ -113,7 +113,7 @@ public class GameControllerPacific extends GameController {
                     // drives the boat left toward the player.
                     adaptiveFishingBoat.clearAcceleration();
                     adaptiveFishingBoat.applyForce( new PVector( -400f, 0 ) );
-                    adaptiveFishingBoat.changeNetDepth( summiterDepth );
+                    adaptiveFishingBoat.changeNetDepth( playerDepth );
                     adaptiveFishingBoat.changeNetSpeed( 200f );
 
                 }

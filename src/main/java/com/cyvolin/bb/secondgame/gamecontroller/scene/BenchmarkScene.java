@@ -152,9 +152,9 @@ public class BenchmarkScene extends DemoScene {
 
         // Water height below sea level, split into 4 rows. Example: maxScreenHeight 1080 and sea
         // level 200 give 880, so rows at y 200, 420, 640 and 860.
-        int screenHeight = gameEngine.maxScreenHeight - (int)gameEngine.seaLevelPositionAbsolute;
+        int waterHeight = gameEngine.maxScreenHeight - (int)gameEngine.seaLevelPositionAbsolute;
 
-        int stepUnderWaterY = screenHeight / 4;
+        int stepUnderWaterY = waterHeight / 4;
 
         // Columns sit at stepX * (i + 1). With screenWidth 1920 that is x 480, 960, 1440 and 1920.
         int stepX = gameEngine.screenWidth / 4;

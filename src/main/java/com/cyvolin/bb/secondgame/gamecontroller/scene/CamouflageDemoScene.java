@@ -40,7 +40,7 @@ public class CamouflageDemoScene extends DemoScene {
         JapaneseBoat japaneseBoat = new JapaneseBoat(gameEngine, fireRate);
         japaneseBoat.setPosition(m_gameEngine.screenWidth, m_gameEngine.seaLevelPositionAbsolute - japaneseBoat.getAboveSeaHeight());
         japaneseBoat.setParent(this);
-        japaneseBoat.applyForce(new PVector(- m_minSpeedJapeneseBoat,0));
+        japaneseBoat.applyForce(new PVector(- m_minSpeedJapaneseBoat,0));
         japaneseBoat.addToGameEngine(gameEngine, 1);
 
         m_input.setHorizontalFactor(0.2);

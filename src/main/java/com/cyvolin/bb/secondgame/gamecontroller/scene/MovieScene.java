@@ -257,13 +257,13 @@ public class MovieScene extends GameController
 
                     while((position = generatePosition((int)(golden.positionVector.x + 1000), (int)(golden.positionVector.x + 2000), (int)(m_gameEngine.getPlayer().positionVector.y + 300), (int)(m_gameEngine.getPlayer().positionVector.y + 800))) == null);
 
-                    RewardFish mackeral = new MackerelRewardFish(gameEngine);
-                    mackeral.setPosition(position.x, position.y);
-                    mackeral.setParent(this);
-                    mackeral.addToGameEngine(gameEngine, 3);
-                    m_listRewards.add(mackeral);
+                    RewardFish mackerel = new MackerelRewardFish(gameEngine);
+                    mackerel.setPosition(position.x, position.y);
+                    mackerel.setParent(this);
+                    mackerel.addToGameEngine(gameEngine, 3);
+                    m_listRewards.add(mackerel);
 
-                    while((position = generatePosition((int)(mackeral.positionVector.x + 1000), (int)(mackeral.positionVector.x + 2000), (int)(m_gameEngine.getPlayer().positionVector.y + 300), (int)(m_gameEngine.getPlayer().positionVector.y + 800))) == null);
+                    while((position = generatePosition((int)(mackerel.positionVector.x + 1000), (int)(mackerel.positionVector.x + 2000), (int)(m_gameEngine.getPlayer().positionVector.y + 300), (int)(m_gameEngine.getPlayer().positionVector.y + 800))) == null);
 
                     RewardFish jelly = new JellyRewardFish(gameEngine);
                     jelly.setPosition(position.x, position.y);
