@@ -289,7 +289,7 @@ public abstract class GameController extends GameObject implements GameEventList
         floatableText.changeTextSize(m_gameEngine, size);
         floatableText.center();
         // Layer 4 draws above the spawned objects on layers 1 and 3.
-        floatableText.addToGameEngine(m_gameEngine, 4);
+        floatableText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
     }
 
     protected void showHelpTextDialog(int resID) {
@@ -494,7 +494,7 @@ public abstract class GameController extends GameObject implements GameEventList
                 break;
             case OILPLATFORM:
                 obj = m_objectGeneratorOilPlatform.generate(m_gameEngine, 480, 10);
-                layer = 1;
+                layer = OilPlatform.LAYER;
                 break;
             case GOLDREWARDFISH:
                 obj = m_objectGeneratorGoldRewardFish.generate(m_gameEngine);
@@ -519,7 +519,7 @@ public abstract class GameController extends GameObject implements GameEventList
                 int below = m_random.nextInt((int) (6.0 * minDepth) - (int) minDepth) + (int) minDepth;
 
                 obj = m_objectGeneratorFishingBoat.generate(m_gameEngine, speed, below);
-                layer = 1;
+                layer = Boat.LAYER;
                 break;
             case ADAPTIVEFISHINGBOAT:
                 speed = m_random.nextInt(m_maxSpeedFishingBoat - m_minSpeedFishingBoat) + m_minSpeedFishingBoat;
@@ -529,31 +529,31 @@ public abstract class GameController extends GameObject implements GameEventList
                 below = m_random.nextInt((int) (5.0 * minDepth) - (int) minDepth) + (int) minDepth;
                 int netLength = m_random.nextInt(m_maxAdaptiveFishingBoatNet - m_minAdaptiveFishingBoatNet) + m_minAdaptiveFishingBoatNet;
                 obj = m_objectGeneratorAdaptiveFishingBoat.generate(m_gameEngine, speed, below, netLength);
-                layer = 1;
+                layer = Boat.LAYER;
                 break;
             case JAPANESEBOAT:
                 speed = m_random.nextInt(m_maxSpeedJapaneseBoat - m_minSpeedJapaneseBoat) + m_minSpeedJapaneseBoat;
                 // Japanese boat fire rate is 20..24. Tanker and garbage ship below use 50..74.
                 int fireRate = m_random.nextInt(m_maxJapaneseBoatFireRate - m_minJapaneseBoatFireRate) + m_minJapaneseBoatFireRate;
                 obj = m_objectGeneratorJapaneseBoat.generate(m_gameEngine, speed, fireRate);
-                layer = 1;
+                layer = Boat.LAYER;
                 break;
             case TANKER:
                 speed = m_random.nextInt(m_maxSpeedTanker - m_minSpeedTanker) + m_minSpeedTanker;
                 fireRate = m_random.nextInt(m_maxTankerFireRate - m_minTankerFireRate) + m_minTankerFireRate;
                 obj = m_objectGeneratorTanker.generate(m_gameEngine, speed, fireRate);
-                layer = 1;
+                layer = Boat.LAYER;
                 break;
             case GARBAGESHIP:
                 speed = m_random.nextInt(m_maxSpeedGarbageShip - m_minSpeedGarbageShip) + m_minSpeedGarbageShip;
                 fireRate = m_random.nextInt(m_maxGarbageShipFireRate - m_minGarbageShipFireRate) + m_minGarbageShipFireRate;
                 obj = m_objectGeneratorGarbageShip.generate(m_gameEngine, speed, fireRate);
-                layer = 1;
+                layer = Boat.LAYER;
                 break;
             case ZODIAC:
                 speed = m_random.nextInt(m_maxSpeedZodiac - m_minSpeedZodiac) + m_minSpeedZodiac;
                 obj = m_objectGeneratorZodiac.generate(m_gameEngine, speed);
-                layer = 1;
+                layer = Boat.LAYER;
                 break;
             default:
                 Log.e("GameController", "Unknown game object type!");
@@ -607,7 +607,7 @@ public abstract class GameController extends GameObject implements GameEventList
 
         FloatableText floatableText = new FloatableText(m_gameEngine, x, y, 3000, 2000, text, ResourcesCompat.getColor(m_gameEngine.getContext().getResources(), R.color.colorGameText1, null), -0.2f, 0, -0.1);
         floatableText.changeTextSize(m_gameEngine, 100);
-        floatableText.addToGameEngine(m_gameEngine, 4);
+        floatableText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
 
         m_finishReached = true;
         // Restarts the 5000 ms countdown that onUpdate uses for the finish callback and the
@@ -855,7 +855,7 @@ public abstract class GameController extends GameObject implements GameEventList
         oil.setPosition(x, y);
         oil.applyForce(new PVector(0, 2000));
         oil.setFriction(0.01);
-        oil.addToGameEngine(m_gameEngine, 3);
+        oil.addToGameEngine(m_gameEngine, Oil.LAYER);
         m_listAll.add(oil);
 
         numCurrentObjects++;

@@ -55,7 +55,7 @@ public class GameControllerAtlantic extends GameController {
         FloatableText text = new FloatableText(m_gameEngine, 0, m_gameEngine.screenHeight / 2, 10000, 5000, m_gameEngine.getContext().getString(R.string.game_start), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(), R.color.colorGameText1, null), -0.2f, 0.0, 0.0);
         text.changeTextSize(m_gameEngine, 40);
         text.centerHorizontal();
-        text.addToGameEngine(m_gameEngine, 4);
+        text.addToGameEngine(m_gameEngine, FloatableText.LAYER);
 
     }
 

@@ -13,6 +13,7 @@ import com.cyvolin.bb.secondgame.gameobject.Food.Food;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
 import com.cyvolin.bb.secondgame.gameobject.reward.GoldRewardFish;
+import com.cyvolin.bb.secondgame.gameobject.reward.RewardFish;
 import com.cyvolin.bb.secondgame.input.InputType;
 import com.cyvolin.bb.secondgame.ui.FloatableText;
 import com.cyvolin.bb.secondgame.ui.FloatableTextImage;
@@ -77,16 +78,16 @@ public class GameControllerAtlanticTutorial extends GameController {
 
         FloatableTextImage healthBarText = new FloatableTextImage(m_gameEngine,(50* m_gameEngine.pixelFactorScreenWidth),m_gameEngine.pixelFactorScreenHeight*150 , 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_healthbar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
         healthBarText.changeTextSize(m_gameEngine, 20);
-        healthBarText.addToGameEngine(m_gameEngine, 4);
+        healthBarText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
         FloatableTextImage coinsText = new FloatableTextImage(m_gameEngine, m_gameEngine.pixelFactorScreenWidth*450, m_gameEngine.pixelFactorScreenHeight*150, 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_coins), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
         coinsText.changeTextSize(m_gameEngine, 20);
-        coinsText.addToGameEngine(m_gameEngine, 4);
+        coinsText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
         FloatableTextImage scoreBarText = new FloatableTextImage(m_gameEngine,m_gameEngine.pixelFactorScreenWidth*880, m_gameEngine.pixelFactorScreenHeight*150, 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_scorebar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
         scoreBarText.changeTextSize(m_gameEngine, 20);
-        scoreBarText.addToGameEngine(m_gameEngine, 4);
+        scoreBarText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
         FloatableTextImage progressBarText = new FloatableTextImage(m_gameEngine,m_gameEngine.pixelFactorScreenWidth*1120, m_gameEngine.pixelFactorScreenHeight*150, 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_progressbar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
         progressBarText.changeTextSize(m_gameEngine, 20);
-        progressBarText.addToGameEngine(m_gameEngine, 4);
+        progressBarText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
 
         String inputHelpText = "";
         // Any input type other than joystick or tilt gets the touch instructions.
@@ -96,7 +97,7 @@ public class GameControllerAtlanticTutorial extends GameController {
 
        FloatableText text=new FloatableText(m_gameEngine,(1650* m_gameEngine.pixelFactorScreenWidth),30* m_gameEngine.pixelFactorScreenHeight, m_gameEngine.getContext().getString(R.string.tutorial_tutorial), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null));
         text.changeTextSize(m_gameEngine, 20);
-        text.addToGameEngine(m_gameEngine, 4);
+        text.addToGameEngine(m_gameEngine, FloatableText.LAYER);
 
         showTextCentral(inputHelpText);
 
@@ -250,12 +251,12 @@ public class GameControllerAtlanticTutorial extends GameController {
         firstBox.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.5, m_gameEngine.screenHeight / 2.5);
         // Ties the box to this controller; childRemoved watches for Garbage to advance step 1.
         firstBox.setParent(this);
-        firstBox.addToGameEngine(gameEngine, 3);
+        firstBox.addToGameEngine(gameEngine, Garbage.LAYER);
 
         Garbage secondBox = new Box(gameEngine);
         secondBox.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.2, m_gameEngine.screenHeight / 1.5);
         secondBox.setParent(this);
-        secondBox.addToGameEngine(gameEngine, 3);
+        secondBox.addToGameEngine(gameEngine, Garbage.LAYER);
 
         showHelpTextDialog(R.string.tutorial_garbage);
     }
@@ -276,7 +277,7 @@ public class GameControllerAtlanticTutorial extends GameController {
         reward.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.5, m_gameEngine.screenHeight / 2.5);
         // Tied to this controller so that removing it sets m_rewardRemoved in childRemoved.
         reward.setParent(this);
-        reward.addToGameEngine(gameEngine, 3);
+        reward.addToGameEngine(gameEngine, RewardFish.LAYER);
 
         showHelpTextDialog(R.string.tutorial_reward);
     }

@@ -18,6 +18,7 @@ import com.cyvolin.bb.secondgame.gameobject.Boat.Zodiac;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Bike;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Garbage;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Polution.Volcano.Volcano;
+import com.cyvolin.bb.secondgame.gameobject.Food.Food;
 import com.cyvolin.bb.secondgame.gameobject.Food.Plankton;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.vector.PVector;
@@ -166,13 +167,13 @@ public class BenchmarkScene extends DemoScene {
                     Plankton plankton = new Plankton(gameEngine, 20);
                     plankton.setParent(this);
                     plankton.setPosition(stepX + i * stepX, (int) gameEngine.seaLevelPositionAbsolute + j * stepUnderWaterY);
-                    plankton.addToGameEngine(gameEngine, 3);
+                    plankton.addToGameEngine(gameEngine, Food.LAYER);
 
                 } else {
                     Bike bike = new Bike(gameEngine);
                     bike.setPosition(stepX + i * stepX, (int) gameEngine.seaLevelPositionAbsolute + j * stepUnderWaterY);
                     bike.setParent(this);
-                    bike.addToGameEngine(gameEngine, 3);
+                    bike.addToGameEngine(gameEngine, Garbage.LAYER);
                 }
             }
         }
@@ -186,20 +187,20 @@ public class BenchmarkScene extends DemoScene {
         // are added to layer 1, underwater objects to layer 3.
         fishingBoat.setPosition(300 * gameEngine.pixelFactorScreenWidth, m_gameEngine.seaLevelPositionAbsolute - fishingBoat.getAboveSeaHeight());
         fishingBoat.setParent(this);
-        fishingBoat.addToGameEngine(gameEngine, 1);
+        fishingBoat.addToGameEngine(gameEngine, Boat.LAYER);
 
 
         Zodiac zodiac = new Zodiac(m_gameEngine);
         zodiac.applyForce(new PVector(-200,0));
         zodiac.setPosition(1500 * gameEngine.pixelFactorScreenWidth, m_gameEngine.seaLevelPositionAbsolute - zodiac.getAboveSeaHeight());
         zodiac.setParent(this);
-        zodiac.addToGameEngine(gameEngine, 1);
+        zodiac.addToGameEngine(gameEngine, Boat.LAYER);
 
         Volcano volcano = new Volcano(m_gameEngine, 480);
         // The volcano's bottom edge rests on maxScreenHeight.
         volcano.setPosition( 1000 * gameEngine.pixelFactorScreenWidth, gameEngine.maxScreenHeight - volcano.height);
         volcano.setParent(this);
-        volcano.addToGameEngine(gameEngine, 3);
+        volcano.addToGameEngine(gameEngine, Volcano.LAYER);
     }
 
 
@@ -310,7 +311,7 @@ public class BenchmarkScene extends DemoScene {
                     // New boats enter at the right edge of the current view.
                     tanker.setPosition(gameEngine.viewPort.getCurrentViewRectangle().right, m_gameEngine.seaLevelPositionAbsolute - tanker.getAboveSeaHeight());
                     tanker.setParent(this);
-                    tanker.addToGameEngine(gameEngine, 1);
+                    tanker.addToGameEngine(gameEngine, Boat.LAYER);
 
                     m_state++;
                 }
@@ -325,7 +326,7 @@ public class BenchmarkScene extends DemoScene {
                     japaneseBoat.applyForce(new PVector(-200,0));
                     japaneseBoat.setPosition(gameEngine.viewPort.getCurrentViewRectangle().right, m_gameEngine.seaLevelPositionAbsolute - japaneseBoat.getAboveSeaHeight());
                     japaneseBoat.setParent(this);
-                    japaneseBoat.addToGameEngine(gameEngine, 1);
+                    japaneseBoat.addToGameEngine(gameEngine, Boat.LAYER);
 
                     m_state++;
 
@@ -341,7 +342,7 @@ public class BenchmarkScene extends DemoScene {
                     adaptiveFishingBoat.applyForce(new PVector(-200,0));
                     adaptiveFishingBoat.setPosition(gameEngine.viewPort.getCurrentViewRectangle().right, m_gameEngine.seaLevelPositionAbsolute - adaptiveFishingBoat.getAboveSeaHeight());
                     adaptiveFishingBoat.setParent(this);
-                    adaptiveFishingBoat.addToGameEngine(gameEngine, 1);
+                    adaptiveFishingBoat.addToGameEngine(gameEngine, Boat.LAYER);
 
                     m_state++;
                 }
@@ -356,7 +357,7 @@ public class BenchmarkScene extends DemoScene {
                     garbageShip.applyForce(new PVector(-200,0));
                     garbageShip.setPosition(gameEngine.viewPort.getCurrentViewRectangle().right, m_gameEngine.seaLevelPositionAbsolute - garbageShip.getAboveSeaHeight());
                     garbageShip.setParent(this);
-                    garbageShip.addToGameEngine(gameEngine, 1);
+                    garbageShip.addToGameEngine(gameEngine, Boat.LAYER);
 
                     m_state++;
                 }
@@ -396,21 +397,21 @@ public class BenchmarkScene extends DemoScene {
                 Garbage garbage = (Garbage) child;
                 garbage.reset();
                 garbage.setPosition(m_gameEngine.viewPort.getCurrentViewRectangle().right, garbage.positionVector.y);
-                child.addToGameEngine(m_gameEngine, 3);
+                child.addToGameEngine(m_gameEngine, Garbage.LAYER);
             } else if (child instanceof Plankton) {
                 Plankton plankton = (Plankton) child;
                 plankton.reset();
                 plankton.setPosition(m_gameEngine.viewPort.getCurrentViewRectangle().right, plankton.positionVector.y);
-                child.addToGameEngine(m_gameEngine, 3);
+                child.addToGameEngine(m_gameEngine, Food.LAYER);
             } else  if (child instanceof Zodiac || child instanceof FishingBoat){
                 Boat boat = (Boat) child;
                 boat.setPosition(m_gameEngine.viewPort.getCurrentViewRectangle().right, m_gameEngine.seaLevelPositionAbsolute - boat.getAboveSeaHeight());
-                child.addToGameEngine(m_gameEngine, 1);
+                child.addToGameEngine(m_gameEngine, Boat.LAYER);
             } else if (child instanceof Volcano){
                 Volcano volcano = (Volcano) child;
                 volcano.reset();
                 volcano.setPosition(m_gameEngine.viewPort.getCurrentViewRectangle().right, m_gameEngine.maxScreenHeight - volcano.height);
-                child.addToGameEngine(m_gameEngine, 3);
+                child.addToGameEngine(m_gameEngine, Volcano.LAYER);
             }
         }
     }

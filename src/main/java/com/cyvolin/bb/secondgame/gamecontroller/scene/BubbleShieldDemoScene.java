@@ -4,6 +4,7 @@ import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Bike;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Bottle;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.CleaningProduct;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Garbage;
 import com.cyvolin.bb.secondgame.gameobject.Equipment.BubbleShieldController;
 import com.cyvolin.bb.secondgame.ui.HandPointer;
 import com.cyvolin.bb.secondgame.vector.PVector;
@@ -41,17 +42,17 @@ public class BubbleShieldDemoScene extends DemoScene {
         // Increasing x at mid-height, so the slow rightward drift of 0.1 meets the objects one
         // after another.
         bottle.setPosition(800 * gameEngine.pixelFactorScreenWidth, m_gameEngine.screenHeight / 2.0);
-        bottle.addToGameEngine(gameEngine, 3);
+        bottle.addToGameEngine(gameEngine, Garbage.LAYER);
 
         // go against this Bike
         Bike bike = new Bike(gameEngine);
         bike.setPosition(2000 * gameEngine.pixelFactorScreenWidth, m_gameEngine.screenHeight / 2.0);
-        bike.addToGameEngine(gameEngine, 3);
+        bike.addToGameEngine(gameEngine, Garbage.LAYER);
 
         // go against this CleaningProduct
         CleaningProduct cleaningProduct = new CleaningProduct(gameEngine);
         cleaningProduct.setPosition(2500 * gameEngine.pixelFactorScreenWidth, m_gameEngine.screenHeight / 2.0);
-        cleaningProduct.addToGameEngine(gameEngine, 3);
+        cleaningProduct.addToGameEngine(gameEngine, Garbage.LAYER);
 
         m_state = 0;
 
@@ -74,7 +75,7 @@ public class BubbleShieldDemoScene extends DemoScene {
 
                     m_handPointer = new HandPointer(m_gameEngine);
                     m_handPointer.setPosition(vector.x, vector.y);
-                    m_handPointer.addToGameEngine(m_gameEngine, 5);
+                    m_handPointer.addToGameEngine(m_gameEngine, HandPointer.LAYER);
 
                     // start pause and press the equipment button
                     startStateTimer(2000);

@@ -1,6 +1,7 @@
 package com.cyvolin.bb.secondgame.gamecontroller.scene;
 
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Boat.Boat;
 import com.cyvolin.bb.secondgame.gameobject.Boat.JapaneseBoat;
 import com.cyvolin.bb.secondgame.gameobject.Equipment.CamouflageController;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
@@ -41,7 +42,7 @@ public class CamouflageDemoScene extends DemoScene {
         japaneseBoat.setPosition(m_gameEngine.screenWidth, m_gameEngine.seaLevelPositionAbsolute - japaneseBoat.getAboveSeaHeight());
         japaneseBoat.setParent(this);
         japaneseBoat.applyForce(new PVector(- m_minSpeedJapaneseBoat,0));
-        japaneseBoat.addToGameEngine(gameEngine, 1);
+        japaneseBoat.addToGameEngine(gameEngine, Boat.LAYER);
 
         m_input.setHorizontalFactor(0.2);
 
@@ -65,7 +66,7 @@ public class CamouflageDemoScene extends DemoScene {
 
                 m_handPointer = new HandPointer(m_gameEngine);
                 m_handPointer.setPosition(vector.x, vector.y);
-                m_handPointer.addToGameEngine(m_gameEngine, 5);
+                m_handPointer.addToGameEngine(m_gameEngine, HandPointer.LAYER);
 
                 // start pause and press the equipment button
                 startStateTimer(2000);

@@ -65,10 +65,10 @@ abstract public class DemoScene extends GameController {
 
         // add healthbar to the game engine
         HealthBar healthBar = new HealthBar(m_gameEngine, m_player);
-        healthBar.addToGameEngine(m_gameEngine, 5);
+        healthBar.addToGameEngine(m_gameEngine, HealthBar.LAYER);
 
         m_equipmentBar = new EquipmentBar(m_gameEngine);
-        m_equipmentBar.addToGameEngine(m_gameEngine, 5);
+        m_equipmentBar.addToGameEngine(m_gameEngine, EquipmentBar.LAYER);
 
         // Runs last because subclasses clear and refill m_equipmentBar, which must exist by then.
         initialState(m_gameEngine);

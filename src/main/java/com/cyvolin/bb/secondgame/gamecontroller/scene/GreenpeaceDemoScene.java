@@ -1,6 +1,7 @@
 package com.cyvolin.bb.secondgame.gamecontroller.scene;
 
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Boat.Boat;
 import com.cyvolin.bb.secondgame.gameobject.Boat.FishingBoat;
 import com.cyvolin.bb.secondgame.gameobject.Equipment.GreenpeaceController;
 import com.cyvolin.bb.secondgame.ui.HandPointer;
@@ -41,7 +42,7 @@ public class GreenpeaceDemoScene extends DemoScene {
                 m_gameEngine.seaLevelPositionAbsolute - boat.getAboveSeaHeight());
         // The negative x force sends the boat left, toward the player at x = 0.
         boat.applyForce(new PVector(-m_minSpeedFishingBoat, 0));
-        boat.addToGameEngine(gameEngine, 1);
+        boat.addToGameEngine(gameEngine, Boat.LAYER);
 
         m_state = 0;
         this.startStateTimer(1000);
@@ -57,7 +58,7 @@ public class GreenpeaceDemoScene extends DemoScene {
                     PVector position = m_equipmentBar.getPositionFirstButton();
                     m_handPointer = new HandPointer(m_gameEngine);
                     m_handPointer.setPosition(position.x, position.y);
-                    m_handPointer.addToGameEngine(m_gameEngine, 5);
+                    m_handPointer.addToGameEngine(m_gameEngine, HandPointer.LAYER);
                     this.startStateTimer(2000);
                     m_state++;
                 }
@@ -84,7 +85,7 @@ public class GreenpeaceDemoScene extends DemoScene {
                     boat.setPosition(m_gameEngine.viewPort.getCurrentViewRectangle().right + m_gameEngine.screenWidth,
                             m_gameEngine.seaLevelPositionAbsolute - boat.getAboveSeaHeight());
                     boat.applyForce(new PVector(-m_minSpeedFishingBoat, 0));
-                    boat.addToGameEngine(gameEngine, 1);
+                    boat.addToGameEngine(gameEngine, Boat.LAYER);
                     m_state++;
                 }
                 break;

@@ -2,6 +2,7 @@ package com.cyvolin.bb.secondgame.gamecontroller.scene;
 
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Box;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Garbage;
 import com.cyvolin.bb.secondgame.gameobject.Equipment.HealthPackController;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
@@ -43,7 +44,7 @@ public class HealthPackDemoScene extends DemoScene {
         box.setPosition(m_gameEngine.screenWidth / 2.0, m_gameEngine.screenHeight / 2.0);
         // Parenting the box to this scene is what routes its removal to childRemoved.
         box.setParent(this);
-        box.addToGameEngine(gameEngine, 3);
+        box.addToGameEngine(gameEngine, Garbage.LAYER);
 
         m_state = 0;
         m_hitBox = false;
@@ -73,7 +74,7 @@ public class HealthPackDemoScene extends DemoScene {
                     PVector position = m_equipmentBar.getPositionFirstButton();
                     m_handPointer = new HandPointer(m_gameEngine);
                     m_handPointer.setPosition(position.x, position.y);
-                    m_handPointer.addToGameEngine(m_gameEngine, 5);
+                    m_handPointer.addToGameEngine(m_gameEngine, HandPointer.LAYER);
                     this.startStateTimer(2000);
                     m_state++;
                 }

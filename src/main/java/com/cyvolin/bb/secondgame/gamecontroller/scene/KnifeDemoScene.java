@@ -1,6 +1,7 @@
 package com.cyvolin.bb.secondgame.gamecontroller.scene;
 
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Boat.Boat;
 import com.cyvolin.bb.secondgame.gameobject.Boat.FishingBoat;
 import com.cyvolin.bb.secondgame.gameobject.Equipment.KnifeController;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
@@ -40,7 +41,7 @@ public class KnifeDemoScene extends DemoScene {
         // cast.
         boat.setParent(this);
         boat.applyForce(new PVector(-m_minSpeedFishingBoat, 0));
-        boat.addToGameEngine(gameEngine, 1);
+        boat.addToGameEngine(gameEngine, Boat.LAYER);
 
         m_state = 0;
     }
@@ -64,7 +65,7 @@ public class KnifeDemoScene extends DemoScene {
                     PVector position = m_equipmentBar.getPositionFirstButton();
                     m_handPointer = new HandPointer(m_gameEngine);
                     m_handPointer.setPosition(position.x, position.y);
-                    m_handPointer.addToGameEngine(m_gameEngine, 5);
+                    m_handPointer.addToGameEngine(m_gameEngine, HandPointer.LAYER);
                     this.startStateTimer(1000);
                     m_state++;
                 }

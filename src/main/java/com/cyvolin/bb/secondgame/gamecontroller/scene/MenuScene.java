@@ -75,7 +75,7 @@ public class MenuScene extends GameController {
             // The boat starts one screen width right of the player and is pushed left with a force
             // of 200.
             boat.setPosition(m_player.positionVector.x + gameEngine.screenWidth, gameEngine.seaLevelPositionAbsolute - boat.getAboveSeaHeight());
-            boat.addToGameEngine(gameEngine, 1);
+            boat.addToGameEngine(gameEngine, Boat.LAYER);
             boat.applyForce(new PVector(-200, 0));
         }
     }

@@ -15,6 +15,7 @@ import com.cyvolin.bb.secondgame.gameobject.reward.CageDiver;
 import com.cyvolin.bb.secondgame.gameobject.reward.GoldRewardFish;
 import com.cyvolin.bb.secondgame.gameobject.reward.JellyRewardFish;
 import com.cyvolin.bb.secondgame.gameobject.reward.MackerelRewardFish;
+import com.cyvolin.bb.secondgame.gameobject.reward.RewardDiver;
 import com.cyvolin.bb.secondgame.gameobject.reward.RewardFish;
 import com.cyvolin.bb.secondgame.input.SimulationInputController;
 import com.cyvolin.bb.secondgame.shop.ShopWhaleType;
@@ -252,7 +253,7 @@ public class MovieScene extends GameController
                     RewardFish golden = new GoldRewardFish(gameEngine);
                     golden.setPosition(position.x, position.y);
                     golden.setParent(this);
-                    golden.addToGameEngine(gameEngine, 3);
+                    golden.addToGameEngine(gameEngine, RewardFish.LAYER);
                     m_listRewards.add(golden);
 
                     while((position = generatePosition((int)(golden.positionVector.x + 1000), (int)(golden.positionVector.x + 2000), (int)(m_gameEngine.getPlayer().positionVector.y + 300), (int)(m_gameEngine.getPlayer().positionVector.y + 800))) == null);
@@ -260,7 +261,7 @@ public class MovieScene extends GameController
                     RewardFish mackerel = new MackerelRewardFish(gameEngine);
                     mackerel.setPosition(position.x, position.y);
                     mackerel.setParent(this);
-                    mackerel.addToGameEngine(gameEngine, 3);
+                    mackerel.addToGameEngine(gameEngine, RewardFish.LAYER);
                     m_listRewards.add(mackerel);
 
                     while((position = generatePosition((int)(mackerel.positionVector.x + 1000), (int)(mackerel.positionVector.x + 2000), (int)(m_gameEngine.getPlayer().positionVector.y + 300), (int)(m_gameEngine.getPlayer().positionVector.y + 800))) == null);
@@ -268,7 +269,7 @@ public class MovieScene extends GameController
                     RewardFish jelly = new JellyRewardFish(gameEngine);
                     jelly.setPosition(position.x, position.y);
                     jelly.setParent(this);
-                    jelly.addToGameEngine(gameEngine, 3);
+                    jelly.addToGameEngine(gameEngine, RewardFish.LAYER);
                     m_listRewards.add(jelly);
                 }
                 break;
@@ -320,7 +321,7 @@ public class MovieScene extends GameController
                         CageDiver cageDiver = new CageDiver(gameEngine);
                         cageDiver.setPosition(position.x, m_gameEngine.maxScreenHeight - cageDiver.height);
                         cageDiver.setParent(this);
-                        cageDiver.addToGameEngine(gameEngine, 3);
+                        cageDiver.addToGameEngine(gameEngine, RewardDiver.LAYER);
                         m_listCageDivers.add(cageDiver);
                         previous = position;
                     }

@@ -4,6 +4,7 @@ import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Bag;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Chips;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.CleaningProduct;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Garbage;
 import com.cyvolin.bb.secondgame.gameobject.Equipment.OceanCleanupController;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
@@ -44,17 +45,17 @@ public class OceancleanupDemoScene extends DemoScene
         // about (1067, 720) and the cleaning product at (1200, 540).
         bag.setPosition(m_gameEngine.screenWidth/2.0, m_gameEngine.screenHeight/2.5);
         bag.setParent(this);
-        bag.addToGameEngine(gameEngine, 3);
+        bag.addToGameEngine(gameEngine, Garbage.LAYER);
 
         Chips chips = new Chips(gameEngine);
         chips.setPosition(m_gameEngine.screenWidth/1.8, m_gameEngine.screenHeight/1.5);
         chips.setParent(this);
-        chips.addToGameEngine(gameEngine, 3);
+        chips.addToGameEngine(gameEngine, Garbage.LAYER);
 
         CleaningProduct cleaningProduct = new CleaningProduct(gameEngine);
         cleaningProduct.setPosition(m_gameEngine.screenWidth/1.6, m_gameEngine.screenHeight/2.0);
         cleaningProduct.setParent(this);
-        cleaningProduct.addToGameEngine(gameEngine, 3);
+        cleaningProduct.addToGameEngine(gameEngine, Garbage.LAYER);
 
         m_state = 0;
     }
@@ -80,7 +81,7 @@ public class OceancleanupDemoScene extends DemoScene
 
                     m_handPointer = new HandPointer(m_gameEngine);
                     m_handPointer.setPosition(positionEquipment.x, positionEquipment.y);
-                    m_handPointer.addToGameEngine(m_gameEngine, 5);
+                    m_handPointer.addToGameEngine(m_gameEngine, HandPointer.LAYER);
 
                     startStateTimer(2000);
                     m_state++;

@@ -1,6 +1,7 @@
 package com.cyvolin.bb.secondgame.gamecontroller.scene;
 
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Boat.Boat;
 import com.cyvolin.bb.secondgame.gameobject.Boat.FishingBoat;
 import com.cyvolin.bb.secondgame.gameobject.Equipment.SpeedRocketController;
 import com.cyvolin.bb.secondgame.ui.HandPointer;
@@ -39,7 +40,7 @@ public class SpeedRocketDemoScene extends DemoScene
         // sea. The negative x force sends it toward the whale.
         boat.setPosition(m_gameEngine.screenWidth, (m_gameEngine.seaLevelPositionAbsolute - boat.getAboveSeaHeight()));
         boat.applyForce(new PVector(-m_minSpeedFishingBoat, 0));
-        boat.addToGameEngine(gameEngine, 1);
+        boat.addToGameEngine(gameEngine, Boat.LAYER);
 
         m_state = 0;
         // After 1 s, state 0 shows the hand pointer.
@@ -60,7 +61,7 @@ public class SpeedRocketDemoScene extends DemoScene
 
                     m_handPointer = new HandPointer(m_gameEngine);
                     m_handPointer.setPosition(positionEquipment.x, positionEquipment.y);
-                    m_handPointer.addToGameEngine(m_gameEngine, 5);
+                    m_handPointer.addToGameEngine(m_gameEngine, HandPointer.LAYER);
 
                     startStateTimer(2000);
                     m_state++;
@@ -85,7 +86,7 @@ public class SpeedRocketDemoScene extends DemoScene
                     // it comes into view while the rocket is active.
                     boat.setPosition((m_gameEngine.viewPort.getCurrentViewRectangle().right + m_gameEngine.screenWidth), m_gameEngine.seaLevelPositionAbsolute - boat.getAboveSeaHeight());
                     boat.applyForce(new PVector(-m_minSpeedFishingBoat, 0));
-                    boat.addToGameEngine(gameEngine, 1);
+                    boat.addToGameEngine(gameEngine, Boat.LAYER);
 
                     // No timer is started here, because state 3 polls the rocket's remaining time
                     // instead.
