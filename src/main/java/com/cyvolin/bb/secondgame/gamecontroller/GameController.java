@@ -269,7 +269,7 @@ public abstract class GameController extends GameObject implements GameEventList
      */
     protected void generateInitialObjects() {
         for (int i = 0; i < m_numObjectsToGenerate; i++) {
-            PVector vector = generatePosition((m_gameEngine.screenWidth / 2), m_gameEngine.screenWidth, (int) m_gameEngine.seaLevelPositionAbsolute, (int) m_gameEngine.maxScreenHeight);
+            PVector vector = generatePosition((m_gameEngine.screenWidth / 2), m_gameEngine.screenWidth, (int) m_gameEngine.seaLevelPositionAbsolute, m_gameEngine.maxScreenHeight);
             if (vector != null) {
                 GameObjectType type = m_randomRuleAll.generate();
                 if (type != null) {
@@ -638,7 +638,7 @@ public abstract class GameController extends GameObject implements GameEventList
         // At most one object is spawned per frame, up to 500 units beyond the right edge of the
         // view, so new objects appear off screen ahead of the player.
         if (numCurrentObjects < m_numObjectsToGenerate) {
-            PVector vector = generatePosition((int) m_gameEngine.viewPort.getCurrentViewRectangle().right, (int) m_gameEngine.viewPort.getCurrentViewRectangle().right + 500, (int) m_gameEngine.seaLevelPositionAbsolute, (int) m_gameEngine.maxScreenHeight);
+            PVector vector = generatePosition(m_gameEngine.viewPort.getCurrentViewRectangle().right, m_gameEngine.viewPort.getCurrentViewRectangle().right + 500, (int) m_gameEngine.seaLevelPositionAbsolute, m_gameEngine.maxScreenHeight);
             if (vector != null) {
                 GameObjectType type = m_randomRuleAll.generate();
                 if (type != null) {

@@ -77,9 +77,8 @@ public class MovieScene extends GameController
         // This accumulates across updates and acts as a timer for steps 10 to 12. Each of those
         // steps resets it to 0 when it acts.
         m_elapsedMillies += elapsedMillis;
-        int sceneNumber = m_sceneNumber;
 
-        switch(sceneNumber)
+        switch(m_sceneNumber)
         {
             // Step 0 runs exactly once per loop. It does not clear the garbage rule, so
             // initialState must have cleared it to avoid adding the same weights twice.
