@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
 
     private NetworkChangeReceiver m_networkReceiver;  // receiver to get notified about network connection changes
 
-    private final int m_gameSound = 1;
+    private final int m_gameSound = SoundManager.GAME_1;
     private AnimationHelper m_animationHelper;        // helper to exec animations
 
     private int m_windowWidth;      // the game window width
@@ -841,7 +841,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
         SoundManager.getInstance().stop(m_gameSound);
         // Sound 0 is the menu loop and m_gameSound (1) is the game loop; each scene stops the
         // other.
-        SoundManager.getInstance().playLoop(0);
+        SoundManager.getInstance().playLoop(SoundManager.MENU);
 
         // Start the game
         m_gameEngine.startGame();
@@ -936,7 +936,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
         m_gameEngine.registerEventListener(SoundManager.getInstance());
 
         // Stop menu sound (if needed) and start sound game
-        SoundManager.getInstance().stop(0);
+        SoundManager.getInstance().stop(SoundManager.MENU);
         SoundManager.getInstance().playLoop(m_gameSound);
 
         // Create new level stats
@@ -1048,8 +1048,8 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
         }
 
         // Stop sounds
-        SoundManager.getInstance().stop(0);
-        SoundManager.getInstance().stop(1);
+        SoundManager.getInstance().stop(SoundManager.MENU);
+        SoundManager.getInstance().stop(m_gameSound);
 
         // Pause game
         pauseGame();
