@@ -31,7 +31,7 @@ public class AchievementTest {
                 .putBoolean(m_context.getString(R.string.data_level_lock) + "ATLANTIC", false)
                 .putInt("ACHIEVEMENT_COUNTER_" + nearlyCompleted, count).commit();
         m_activity = TestApp.start();
-        m_activity.getviewBinding().btnStart.performClick();
+        m_activity.getViewBinding().btnStart.performClick();
         GameEngine engine = TestApp.takeOver(m_activity);
         TestApp.run(engine, 40);
         return engine;
@@ -39,7 +39,7 @@ public class AchievementTest {
 
     /** The row of the achievements list that shows the named achievement. */
     private static View row(MainActivity activity, int nameId) {
-        ListView list = activity.getviewBinding().listviewAchievement;
+        ListView list = activity.getViewBinding().listviewAchievement;
         String name = activity.getString(nameId).toUpperCase();
         for (int position = 0; position < list.getAdapter().getCount(); position++) {
             View row = list.getAdapter().getView(position, null, list);
@@ -67,9 +67,9 @@ public class AchievementTest {
         m_activity.gameFinished();
 
         MainActivity restarted = TestApp.start();
-        restarted.getviewBinding().btnScore.performClick();
-        assertEquals(View.VISIBLE, restarted.getviewBinding().fraAchievement.getVisibility());
-        assertEquals("500", restarted.getviewBinding().txtCoins.getText().toString());
+        restarted.getViewBinding().btnScore.performClick();
+        assertEquals(View.VISIBLE, restarted.getViewBinding().fraAchievement.getVisibility());
+        assertEquals("500", restarted.getViewBinding().txtCoins.getText().toString());
         View hero = row(restarted, R.string.achievement_name_hero);
         assertTrue(((CheckBox) hero.findViewById(R.id.chk_complete)).isChecked());
         assertEquals(View.GONE, hero.findViewById(R.id.prg_progress).getVisibility());
@@ -86,6 +86,6 @@ public class AchievementTest {
         TestApp.run(engine, 5100);
         m_activity.gameFinished();
         assertEquals("ACHIEVEMENT Matrix + 500",
-                m_activity.getviewBinding().txtLevelfinishedCoinsHelper.getText().toString());
+                m_activity.getViewBinding().txtLevelfinishedCoinsHelper.getText().toString());
     }
 }

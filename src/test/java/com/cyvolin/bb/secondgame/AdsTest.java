@@ -55,7 +55,7 @@ public class AdsTest {
 
     /** Starts a game of the selected level and plays it to its end with the given coins collected. */
     static GameEngine finishLevel(MainActivity activity, int coins) {
-        activity.getviewBinding().btnStart.performClick();
+        activity.getViewBinding().btnStart.performClick();
         GameEngine engine = TestApp.takeOver(activity);
         TestApp.run(engine, 20);
         engine.getPlayer().levelData.coins = coins;
@@ -79,7 +79,7 @@ public class AdsTest {
     @Test
     public void theShopsAdButtonShowsARewardAdAndAddsItsCoins() throws InterruptedException {
         MainActivity activity = TestApp.start();
-        ActivityMainBinding binding = activity.getviewBinding();
+        ActivityMainBinding binding = activity.getViewBinding();
         network(true);
         Set<Thread> threadsBefore = Thread.getAllStackTraces().keySet();
 
@@ -108,7 +108,7 @@ public class AdsTest {
     @Test
     public void doubleCoinsAfterAFinishAddTheRunsCoinsOnceMore() {
         MainActivity activity = TestApp.start();
-        ActivityMainBinding binding = activity.getviewBinding();
+        ActivityMainBinding binding = activity.getViewBinding();
         network(true);
         finishLevel(activity, 7);
         assertEquals(7, activity.getGameData().getCoins());
@@ -141,7 +141,7 @@ public class AdsTest {
     @Test
     public void leavingTheDeathScreenShowsTheInterstitial() {
         MainActivity activity = TestApp.start();
-        ActivityMainBinding binding = activity.getviewBinding();
+        ActivityMainBinding binding = activity.getViewBinding();
         network(true);
         binding.btnStart.performClick();
         TestApp.takeOver(activity);
@@ -175,7 +175,7 @@ public class AdsTest {
     @Test
     public void withoutALoadedAdTheAdButtonsShowTheConnectTooltip() {
         MainActivity activity = TestApp.start();
-        ActivityMainBinding binding = activity.getviewBinding();
+        ActivityMainBinding binding = activity.getViewBinding();
         network(false);
         binding.btnShop.performClick();
         binding.btnShowad.performClick();

@@ -38,7 +38,7 @@ public class HintTest {
 
     /** Starts a game (from the start or the pause menu) and swims the whale to the given distance. */
     private static GameEngine swimTo(MainActivity activity, int distance, boolean replay) {
-        (replay ? activity.getviewBinding().btnReplay : activity.getviewBinding().btnStart).performClick();
+        (replay ? activity.getViewBinding().btnReplay : activity.getViewBinding().btnStart).performClick();
         GameEngine engine = TestApp.takeOver(activity);
         TestApp.run(engine, 100);
         engine.getPlayer().setPosition(distance * 100 + 50, engine.getPlayer().positionVector.y);
@@ -56,7 +56,7 @@ public class HintTest {
         assertNotEquals(RuntimeEnvironment.getApplication().getString(R.string.hints_a), first);
         dialog.findViewById(R.id.colMain).performClick();
         assertFalse(dialog.isShowing());
-        ActivityMainBinding binding = controller.get().getviewBinding();
+        ActivityMainBinding binding = controller.get().getViewBinding();
         binding.btnShop.performClick();
         binding.btnShopBack.performClick();
         TestApp.idle(10);
@@ -87,7 +87,7 @@ public class HintTest {
     @Test
     public void helpComesEachTimeInTheTutorialAndOnlyOnceElsewhere() {
         MainActivity activity = TestApp.start();
-        ActivityMainBinding binding = activity.getviewBinding();
+        ActivityMainBinding binding = activity.getViewBinding();
         swimTo(activity, 21, false);
         binding.btnMenu.performClick();
         swimTo(activity, 21, true);

@@ -37,7 +37,7 @@ public class LevelEndScreenTest {
         }
         data.commit();
         m_activity = TestApp.start();
-        m_binding = m_activity.getviewBinding();
+        m_binding = m_activity.getViewBinding();
     }
 
     private GameEngine startRun() {

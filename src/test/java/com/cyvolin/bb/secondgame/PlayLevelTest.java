@@ -52,7 +52,7 @@ public class PlayLevelTest {
     @Test
     public void tutorialPlayedToItsFinishUnlocksAndSelectsTheAtlantic() {
         MainActivity activity = TestApp.start();
-        ActivityMainBinding b = activity.getviewBinding();
+        ActivityMainBinding b = activity.getViewBinding();
         b.btnStart.performClick();
         GameEngine engine = TestApp.takeOver(activity);
         Player whale = engine.getPlayer();
@@ -96,7 +96,7 @@ public class PlayLevelTest {
         context.getSharedPreferences(context.getString(R.string.data_file), Context.MODE_PRIVATE).edit()
                 .putBoolean(context.getString(R.string.data_level_lock) + LevelType.ATLANTIC.name(), false).commit();
         MainActivity activity = TestApp.start();
-        ActivityMainBinding b = activity.getviewBinding();
+        ActivityMainBinding b = activity.getViewBinding();
 
         b.btnWorld.performClick();
         b.imgGarbagebeltindian.performClick();
@@ -129,7 +129,7 @@ public class PlayLevelTest {
     @Test
     public void diverInTheSeaSwimsAtItsOwnSpeed() {
         MainActivity activity = TestApp.start();
-        activity.getviewBinding().btnStart.performClick();
+        activity.getViewBinding().btnStart.performClick();
         GameEngine engine = TestApp.takeOver(activity);
         Player whale = engine.getPlayer();
         TestApp.run(engine, 20);
@@ -147,7 +147,7 @@ public class PlayLevelTest {
     @Test
     public void pauseMenuResumesReplaysAndGoesHome() {
         MainActivity activity = TestApp.start();
-        ActivityMainBinding b = activity.getviewBinding();
+        ActivityMainBinding b = activity.getViewBinding();
         b.btnStart.performClick();
         GameEngine engine = TestApp.takeOver(activity);
 
@@ -182,7 +182,7 @@ public class PlayLevelTest {
         shadowOf(sensors).addSensor(accelerometer);
         shadowOf(sensors).addSensor(magnetometer);
         MainActivity activity = TestApp.start();
-        ActivityMainBinding b = activity.getviewBinding();
+        ActivityMainBinding b = activity.getViewBinding();
         View view = b.gameView;
 
         View[] radios = {b.radioInputTouch, b.radioInputJoystick, b.radioInputTilt};
@@ -225,7 +225,7 @@ public class PlayLevelTest {
     @Test
     public void dragsStraightUpOrDownPastTheirReachSteerStraight() {
         MainActivity activity = TestApp.start();
-        ActivityMainBinding b = activity.getviewBinding();
+        ActivityMainBinding b = activity.getViewBinding();
         View view = b.gameView;
         b.btnStart.performClick();
         GameEngine engine = TestApp.takeOver(activity);
@@ -264,7 +264,7 @@ public class PlayLevelTest {
 
     /** Touches the game view as a finger dragging from the middle by (dx, dy) steering units. */
     private void drag(MainActivity activity, GameEngine engine, double dx, double dy) {
-        View view = activity.getviewBinding().gameView;
+        View view = activity.getViewBinding().gameView;
         float x = engine.screenWidth / 2f, y = engine.screenHeight / 2f;
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         TestApp.run(engine, 40);

@@ -41,9 +41,9 @@ public class ProgramLauncher {
         // The deferred setup of onCreate
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
-        View gameView = activity.getviewBinding().gameView;
+        View gameView = activity.getViewBinding().gameView;
         BitmapSurfaceHolder holder = new BitmapSurfaceHolder(gameView.getWidth(), gameView.getHeight());
-        activity.getviewBinding().gameView.surfaceCreated(holder);
+        activity.getViewBinding().gameView.surfaceCreated(holder);
         long end = System.currentTimeMillis() + 3000;
         while (holder.framesPosted < 10 && System.currentTimeMillis() < end) {
             Thread.sleep(50);

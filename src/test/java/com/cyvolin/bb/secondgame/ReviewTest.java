@@ -27,7 +27,7 @@ public class ReviewTest {
     /** Finishes the selected level, leaves the level-finished screen and returns the review dialogs shown so far. */
     private static long finishAndLeave(MainActivity activity) {
         AdsTest.finishLevel(activity, 0);
-        activity.getviewBinding().fraLevelFinished.performClick();
+        activity.getViewBinding().fraLevelFinished.performClick();
         TestApp.idle(10);
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ReviewDialog).count();
     }
@@ -49,14 +49,14 @@ public class ReviewTest {
         tap(R.id.btnYes);
         assertTrue(new GameData(context).hasReviewed());
 
-        activity.getviewBinding().btnWorldBack.performClick();
+        activity.getViewBinding().btnWorldBack.performClick();
         assertEquals(1, finishAndLeave(activity));
     }
 
     @Test
     public void noneAfterTheTutorialNoClosesItAndItComesAfterAReplayedLevel() {
         MainActivity activity = TestApp.start();
-        ActivityMainBinding binding = activity.getviewBinding();
+        ActivityMainBinding binding = activity.getViewBinding();
         assertEquals(0, finishAndLeave(activity));
         binding.btnWorldBack.performClick();
 

@@ -43,7 +43,7 @@ public class SettingsTest {
         shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE))
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         ActivityController<MainActivity> controller = TestApp.launch();
-        ActivityMainBinding binding = controller.get().getviewBinding();
+        ActivityMainBinding binding = controller.get().getViewBinding();
         binding.btnSettings.performClick();
         assertEquals(View.VISIBLE, binding.layoutSettingsInput.getVisibility());
         assertEquals(View.GONE, binding.fraSettingsInputJoystick.getVisibility());
@@ -64,7 +64,7 @@ public class SettingsTest {
         controller.pause().stop().destroy();
 
         MainActivity activity = TestApp.start();
-        binding = activity.getviewBinding();
+        binding = activity.getViewBinding();
         assertEquals(53, binding.barSoundVolume.getProgress());
         assertTrue(binding.radioInputJoystick.isChecked());
         assertEquals(6, binding.barInputJoystickSize.getProgress());
@@ -79,7 +79,7 @@ public class SettingsTest {
     @Test
     public void withoutMotionSensorsTheInputChoiceIsHiddenAndAPauseSavesTheSettings() {
         ActivityController<MainActivity> controller = TestApp.launch();
-        ActivityMainBinding binding = controller.get().getviewBinding();
+        ActivityMainBinding binding = controller.get().getViewBinding();
         binding.btnSettings.performClick();
         assertEquals(View.GONE, binding.layoutSettingsInput.getVisibility());
         assertEquals(View.GONE, binding.fraSettingsInputJoystick.getVisibility());

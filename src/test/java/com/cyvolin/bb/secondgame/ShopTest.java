@@ -44,7 +44,7 @@ public class ShopTest {
                 .putString(c.getString(R.string.data_selected_level), "ATLANTIC")
                 .putBoolean(c.getString(R.string.data_level_lock) + "ATLANTIC", false).commit();
         m_activity = TestApp.start();
-        m_binding = m_activity.getviewBinding();
+        m_binding = m_activity.getViewBinding();
         m_binding.btnShop.performClick();
     }
 
@@ -170,7 +170,7 @@ public class ShopTest {
         m_activity.getGameEngine().stopGame();
 
         MainActivity restarted = TestApp.start();
-        ShopItem item = (ShopItem) restarted.getviewBinding().listviewShopitemsWhales.getAdapter().getItem(WHALE2);
+        ShopItem item = (ShopItem) restarted.getViewBinding().listviewShopitemsWhales.getAdapter().getItem(WHALE2);
         assertEquals(1, item.getNumber());
         assertEquals(ShopWhaleType.WHALE2, restarted.getGameData().getSelectedWhale());
         restarted.getGameEngine().stopGame();

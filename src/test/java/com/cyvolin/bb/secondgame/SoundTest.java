@@ -87,7 +87,7 @@ public class SoundTest {
         context.getSharedPreferences(context.getString(R.string.settings_file), Context.MODE_PRIVATE).edit()
                 .putFloat(context.getString(R.string.setting_sound_volume), 0.4f).commit();
         MainActivity activity = TestApp.start();
-        ActivityMainBinding binding = activity.getviewBinding();
+        ActivityMainBinding binding = activity.getViewBinding();
         SoundPool pool = ReflectionHelpers.getField(SoundManager.getInstance(), "m_pool");
         // The host's part: every sample reports loaded
         for (int sample = 1; sample <= SoundManager.BOAT_BELL + 1; sample++) {
@@ -121,7 +121,7 @@ public class SoundTest {
         context.getSharedPreferences(context.getString(R.string.settings_file), Context.MODE_PRIVATE).edit()
                 .putFloat(context.getString(R.string.setting_sound_volume), 0f).commit();
         MainActivity activity = TestApp.start();
-        ActivityMainBinding binding = activity.getviewBinding();
+        ActivityMainBinding binding = activity.getViewBinding();
         SoundManager sounds = SoundManager.getInstance();
         SoundPool pool = ReflectionHelpers.getField(sounds, "m_pool");
         for (int sample = 1; sample <= SoundManager.BOAT_BELL + 1; sample++) {

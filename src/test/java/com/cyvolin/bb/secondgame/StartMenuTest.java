@@ -32,7 +32,7 @@ public class StartMenuTest {
         activity.onBackPressed();
         TestApp.idle(1500);
         assertFalse(activity.isFinishing());
-        ActivityMainBinding binding = activity.getviewBinding();
+        ActivityMainBinding binding = activity.getViewBinding();
 
         assertSame(activity.findViewById(R.id.fra_menu), binding.fraMenu);
         assertSame(activity.findViewById(R.id.btn_start), binding.btnStart);

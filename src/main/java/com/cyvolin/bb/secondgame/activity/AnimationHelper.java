@@ -61,14 +61,14 @@ public class AnimationHelper {
                 // A fresh animator per call, so repeated shakes don't share listeners or state.
                 Animator animator = AnimatorInflater.loadAnimator(m_mainActivity, R.animator.anim_shake);
                 animator.removeAllListeners();
-                animator.setTarget(m_mainActivity.getviewBinding().btnShowad);
+                animator.setTarget(m_mainActivity.getViewBinding().btnShowad);
                 animator.setDuration(100);
                 animator.setStartDelay(10);
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // Leaves the button upright whatever rotation the shake ended at.
-                        m_mainActivity.getviewBinding().btnShowad.setRotation(0.0f);
+                        m_mainActivity.getViewBinding().btnShowad.setRotation(0.0f);
                     }
                 });
                 animator.start();
@@ -81,22 +81,22 @@ public class AnimationHelper {
                 m_coins = 0;
                 m_achievementIndex = 0;
                 m_stateLevelEndCoins = 0;
-                m_mainActivity.getviewBinding().txtLevelfinishedCoins.setText("0");
+                m_mainActivity.getViewBinding().txtLevelfinishedCoins.setText("0");
                 // Clearing listeners first keeps repeated level ends from stacking callbacks on
                 // these reused animators.
                 m_animationCoins.removeAllListeners();
-                m_animationCoins.setTarget(m_mainActivity.getviewBinding().txtLevelfinishedCoinsHelper);
+                m_animationCoins.setTarget(m_mainActivity.getViewBinding().txtLevelfinishedCoinsHelper);
                 m_animationCoins.setDuration(1500);
                 m_animationCoins.setStartDelay(10);
                 m_animationCoins.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        m_mainActivity.getviewBinding().txtLevelfinishedCoinsHelper.setVisibility(View.VISIBLE);
+                        m_mainActivity.getViewBinding().txtLevelfinishedCoinsHelper.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        m_mainActivity.getviewBinding().txtLevelfinishedCoinsHelper.setVisibility(View.GONE);
+                        m_mainActivity.getViewBinding().txtLevelfinishedCoinsHelper.setVisibility(View.GONE);
                         // Running the coin step method again advances the chain by one step.
                         animationLevelEndCoins();
                     }
@@ -106,38 +106,38 @@ public class AnimationHelper {
                 m_score = 0;
                 m_stateLevelEndScore = 0;
                 m_animationScore.removeAllListeners();
-                m_mainActivity.getviewBinding().txtLevelfinishedScore.setText("0");
-                m_animationScore.setTarget(m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper);
+                m_mainActivity.getViewBinding().txtLevelfinishedScore.setText("0");
+                m_animationScore.setTarget(m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper);
                 m_animationScore.setDuration(1500);
                 m_animationScore.setStartDelay(10);
                 // score - bestscore
                 m_animationBestScore.removeAllListeners();
                 // Both score animators drive the same helper text view.
-                m_animationBestScore.setTarget(m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper);
+                m_animationBestScore.setTarget(m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper);
                 m_animationBestScore.setDuration(1500);
                 m_animationBestScore.setStartDelay(10);
                 m_animationScore.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setVisibility(View.VISIBLE);
+                        m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setVisibility(View.GONE);
+                        m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setVisibility(View.GONE);
                         animationLevelEndScore();
                     }
                 });
                 m_animationBestScore.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setVisibility(View.VISIBLE);
+                        m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // No follow-up call here: the best-score animation is the final step.
-                        m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setVisibility(View.GONE);
+                        m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setVisibility(View.GONE);
                     }
                 });
 
@@ -164,7 +164,7 @@ public class AnimationHelper {
     // Each step without anything to show falls through to the next one
     private void animationLevelEndScore() {
         // Shows the total including the step whose animation just ended.
-        m_mainActivity.getviewBinding().txtLevelfinishedScore.setText(Integer.toString(m_score));
+        m_mainActivity.getViewBinding().txtLevelfinishedScore.setText(Integer.toString(m_score));
 
         switch (m_stateLevelEndScore) {
             case 0: {
@@ -176,7 +176,7 @@ public class AnimationHelper {
                 m_score = score;
                 String text = m_mainActivity.getString(R.string.levelfinished_distance) + " + " + score;
                 // update ui
-                m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
+                m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setText(text);
 
                 // start animation
                 m_animationScore.start();
@@ -195,7 +195,7 @@ public class AnimationHelper {
                 // update ui
                 if (reward > 0) {
                     String text = m_mainActivity.getString(R.string.levelfinished_reward_cagediver) + " + " + score;
-                    m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setText(text);
                     // start animation
                     m_animationScore.start();
                     break;
@@ -212,7 +212,7 @@ public class AnimationHelper {
                 // update ui
                 if (scaredOffBoat > 0) {
                     String text = m_mainActivity.getString(R.string.levelfinished_greenpeace) + " + " + score;
-                    m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setText(text);
                     // start animation
                     m_animationScore.start();
                     break;
@@ -228,7 +228,7 @@ public class AnimationHelper {
                 // update ui
                 if (reward > 0) {
                     String text = m_mainActivity.getString(R.string.levelfinished_reward_fish) + " + " + score;
-                    m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setText(text);
                     // start animation
                     m_animationScore.start();
                     break;
@@ -244,7 +244,7 @@ public class AnimationHelper {
                 // update ui
                 if (garbage > 0) {
                     String text = m_mainActivity.getString(R.string.levelfinished_oceancleanup) + " + " + score;
-                    m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setText(text);
                     // start animation
                     m_animationScore.start();
                     break;
@@ -260,7 +260,7 @@ public class AnimationHelper {
                 // update ui
                 if (reward > 0) {
                     String text = m_mainActivity.getString(R.string.levelfinished_reward_zodiac) + " + " + score;
-                    m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setText(text);
                     // start animation
                     m_animationScore.start();
                     break;
@@ -276,7 +276,7 @@ public class AnimationHelper {
                 // update ui
                 if (nets > 0) {
                     String text = m_mainActivity.getString(R.string.levelfinished_knife) + " + " + score;
-                    m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setText(text);
                     // start animation
                     m_animationScore.start();
                     break;
@@ -292,7 +292,7 @@ public class AnimationHelper {
                 // update ui
                 if (food > 0) {
                     String text = m_mainActivity.getString(R.string.levelfinished_food) + " + " + score;
-                    m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setText(text);
                     // start animation
                     m_animationScore.start();
                     break;
@@ -307,8 +307,8 @@ public class AnimationHelper {
                 // Uses >=, so equalling the stored high score also shows the new-best message.
                 if (m_mainActivity.getGameEngine().getPlayer().levelData.score >= m_mainActivity.getGameStats().getHighScore(m_mainActivity.getFinishedLevel())) {
                     String text = m_mainActivity.getString(R.string.levelfinished_new_best_score);
-                    m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setText(text);
-                    m_mainActivity.getviewBinding().txtLevelfinishedScoreHelper.setAlpha(1.0f);
+                    m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedScoreHelper.setAlpha(1.0f);
                     // start animation
                     m_animationBestScore.start();
                 }
@@ -322,7 +322,7 @@ public class AnimationHelper {
 
     // Each step without anything to show falls through to the next one
     private void animationLevelEndCoins() {
-        m_mainActivity.getviewBinding().txtLevelfinishedCoins.setText(Integer.toString(m_coins));
+        m_mainActivity.getViewBinding().txtLevelfinishedCoins.setText(Integer.toString(m_coins));
 
         switch (m_stateLevelEndCoins) {
             case 0: {
@@ -335,7 +335,7 @@ public class AnimationHelper {
                         m_coins += m_currentAchievements.get(i).getReward();
                         String text = "ACHIEVEMENT " + m_currentAchievements.get(i).getName() + " + " + m_currentAchievements.get(i).getReward();
                         // update ui
-                        m_mainActivity.getviewBinding().txtLevelfinishedCoinsHelper.setText(text);
+                        m_mainActivity.getViewBinding().txtLevelfinishedCoinsHelper.setText(text);
                         // start animation
                         m_animationCoins.start();
                         return;
@@ -355,7 +355,7 @@ public class AnimationHelper {
                 String text = m_mainActivity.getString(R.string.levelfinished_reward_cagediver) + " + " + reward;
                 // update ui
                 if (divers > 0) {
-                    m_mainActivity.getviewBinding().txtLevelfinishedCoinsHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedCoinsHelper.setText(text);
                     // start animation
                     m_animationCoins.start();
                     return;
@@ -371,7 +371,7 @@ public class AnimationHelper {
                 String text = m_mainActivity.getString(R.string.levelfinished_reward_zodiac) + " + " + reward;
                 // update ui
                 if (zodiacs > 0) {
-                    m_mainActivity.getviewBinding().txtLevelfinishedCoinsHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedCoinsHelper.setText(text);
                     // start animation
                     m_animationCoins.start();
                     return;
@@ -391,7 +391,7 @@ public class AnimationHelper {
                 String text = m_mainActivity.getString(R.string.levelfinished_reward_fish) + " + " + reward;
                 // update ui
                 if (reward > 0) {
-                    m_mainActivity.getviewBinding().txtLevelfinishedCoinsHelper.setText(text);
+                    m_mainActivity.getViewBinding().txtLevelfinishedCoinsHelper.setText(text);
                     // start animation
                     m_animationCoins.start();
                     return;

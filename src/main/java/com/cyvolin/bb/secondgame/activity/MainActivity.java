@@ -688,7 +688,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
         belt.setLayoutParams(frameLayoutParams);
     }
 
-    public ActivityMainBinding getviewBinding() { return m_viewBinding; }
+    public ActivityMainBinding getViewBinding() { return m_viewBinding; }
 
     public LevelType getSelectedLevel() {
         return m_gameData.getSelectedLevel();

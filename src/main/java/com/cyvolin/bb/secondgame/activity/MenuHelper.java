@@ -118,40 +118,40 @@ public class MenuHelper
 	public void showMenuStart(final MainActivity activity)
 	{
 		// Fades the startup frame out on every call. It is never faded back in here.
-		viewGoneAnimator(activity.getviewBinding().fraStartup);
+		viewGoneAnimator(activity.getViewBinding().fraStartup);
 		
-		activity.getviewBinding().fraMenu.setVisibility(View.VISIBLE);
-		activity.getviewBinding().btnStart.setVisibility(View.VISIBLE);
-		activity.getviewBinding().btnWorld.setVisibility(View.VISIBLE);
-		activity.getviewBinding().btnSettings.setVisibility(View.VISIBLE);
-		activity.getviewBinding().btnShop.setVisibility(View.VISIBLE);
-		activity.getviewBinding().btnScore.setVisibility(View.VISIBLE);
-		activity.getviewBinding().fraCoins.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraMenu.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnStart.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnWorld.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnSettings.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnShop.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnScore.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraCoins.setVisibility(View.VISIBLE);
 	}
 	
 	public void hideMenuStart(final MainActivity activity)
 	{
-		activity.getviewBinding().fraMenu.setVisibility(View.GONE);
-		activity.getviewBinding().btnStart.setVisibility(View.GONE);
-		activity.getviewBinding().btnWorld.setVisibility(View.GONE);
-		activity.getviewBinding().btnSettings.setVisibility(View.GONE);
-		activity.getviewBinding().btnShop.setVisibility(View.GONE);
-		activity.getviewBinding().btnScore.setVisibility(View.GONE);		
-		activity.getviewBinding().fraCoins.setVisibility(View.GONE);
+		activity.getViewBinding().fraMenu.setVisibility(View.GONE);
+		activity.getViewBinding().btnStart.setVisibility(View.GONE);
+		activity.getViewBinding().btnWorld.setVisibility(View.GONE);
+		activity.getViewBinding().btnSettings.setVisibility(View.GONE);
+		activity.getViewBinding().btnShop.setVisibility(View.GONE);
+		activity.getViewBinding().btnScore.setVisibility(View.GONE);		
+		activity.getViewBinding().fraCoins.setVisibility(View.GONE);
 	}
 	
 	private void showMenuShop(final MainActivity activity)
 	{
-		activity.getviewBinding().fraShop.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraShop.setVisibility(View.VISIBLE);
 		
-		activity.getviewBinding().fraCoins.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraCoins.setVisibility(View.VISIBLE);
 		
-		activity.getviewBinding().listviewShopitemsWhales.setVisibility(View.VISIBLE);
+		activity.getViewBinding().listviewShopitemsWhales.setVisibility(View.VISIBLE);
 		
-		activity.getviewBinding().listviewShopitemsEquipments.setVisibility(View.VISIBLE);
+		activity.getViewBinding().listviewShopitemsEquipments.setVisibility(View.VISIBLE);
 		
 		// The activity handles touches on the shop frame while the shop is shown.
-		activity.getviewBinding().fraShop.setOnTouchListener(activity);
+		activity.getViewBinding().fraShop.setOnTouchListener(activity);
 	}
 	
 	/**
@@ -160,49 +160,49 @@ public class MenuHelper
 	 */
 	private void hideMenuShop(final MainActivity activity)
 	{
-		activity.getviewBinding().fraShop.setVisibility(View.GONE);
+		activity.getViewBinding().fraShop.setVisibility(View.GONE);
 		
-		activity.getviewBinding().fraCoins.setVisibility(View.GONE);
+		activity.getViewBinding().fraCoins.setVisibility(View.GONE);
 	}
 	
 	private void showMenuPause(final MainActivity activity)
 	{
-		activity.getviewBinding().fraMenu.setVisibility(View.VISIBLE);
-		activity.getviewBinding().btnResume.setVisibility(View.VISIBLE);
-		activity.getviewBinding().btnReplay.setVisibility(View.VISIBLE);
-		activity.getviewBinding().btnHome.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraMenu.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnResume.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnReplay.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnHome.setVisibility(View.VISIBLE);
 		// btnWorld belongs to the start menu but sits in the shared fraMenu, so it is hidden
 		// explicitly. hideMenuPause leaves it GONE, and showMenuStart turns it back on.
-		activity.getviewBinding().btnWorld.setVisibility(View.GONE);
-		activity.getviewBinding().btnSettings.setVisibility(View.VISIBLE);
-		activity.getviewBinding().txtMenuPause.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnWorld.setVisibility(View.GONE);
+		activity.getViewBinding().btnSettings.setVisibility(View.VISIBLE);
+		activity.getViewBinding().txtMenuPause.setVisibility(View.VISIBLE);
 	}
 	
 	private void hideMenuPause(final MainActivity activity)
 	{
-		activity.getviewBinding().fraMenu.setVisibility(View.GONE);
-		activity.getviewBinding().btnResume.setVisibility(View.GONE);
-		activity.getviewBinding().btnReplay.setVisibility(View.GONE);
-		activity.getviewBinding().btnHome.setVisibility(View.GONE);
-		activity.getviewBinding().btnSettings.setVisibility(View.GONE);
-		activity.getviewBinding().txtMenuPause.setVisibility(View.GONE);
+		activity.getViewBinding().fraMenu.setVisibility(View.GONE);
+		activity.getViewBinding().btnResume.setVisibility(View.GONE);
+		activity.getViewBinding().btnReplay.setVisibility(View.GONE);
+		activity.getViewBinding().btnHome.setVisibility(View.GONE);
+		activity.getViewBinding().btnSettings.setVisibility(View.GONE);
+		activity.getViewBinding().txtMenuPause.setVisibility(View.GONE);
 	}
 	
 	private void showMenuGame(final MainActivity activity)
 	{
-		activity.getviewBinding().btnMenu.setVisibility(View.VISIBLE);
+		activity.getViewBinding().btnMenu.setVisibility(View.VISIBLE);
 	}
 	
 	private void hideMenuGame(final MainActivity activity)
 	{
-		activity.getviewBinding().btnMenu.setVisibility(View.GONE);
+		activity.getViewBinding().btnMenu.setVisibility(View.GONE);
 	}
 	
 	private void showMenuSettings(final MainActivity activity)
 	{
-		activity.getviewBinding().fraSettings.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraSettings.setVisibility(View.VISIBLE);
 		// Coins are hidden here, unlike in shop and achievements.
-		activity.getviewBinding().fraCoins.setVisibility(View.GONE);
+		activity.getViewBinding().fraCoins.setVisibility(View.GONE);
 		
 		// Without motion sensors there is no input choice, so the whole input layout and the
 		// joystick options are hidden. With sensors, the joystick options show only while the
@@ -211,24 +211,24 @@ public class MenuHelper
 		{
 			if(activity.getSettings().getInputType() == InputType.JOYSTICK)
 			{			
-				activity.getviewBinding().fraSettingsInputJoystick.setVisibility(View.VISIBLE);
+				activity.getViewBinding().fraSettingsInputJoystick.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				activity.getviewBinding().fraSettingsInputJoystick.setVisibility(View.GONE);
+				activity.getViewBinding().fraSettingsInputJoystick.setVisibility(View.GONE);
 			}
 		}
 		else
 		{
-			activity.getviewBinding().layoutSettingsInput.setVisibility(View.GONE);
-			activity.getviewBinding().fraSettingsInputJoystick.setVisibility(View.GONE);
+			activity.getViewBinding().layoutSettingsInput.setVisibility(View.GONE);
+			activity.getViewBinding().fraSettingsInputJoystick.setVisibility(View.GONE);
 		}
 	}
 	
 	private void hideMenuSettings(final MainActivity activity)
 	{
-		activity.getviewBinding().fraSettings.setVisibility(View.GONE);
-		activity.getviewBinding().fraCoins.setVisibility(View.GONE);
+		activity.getViewBinding().fraSettings.setVisibility(View.GONE);
+		activity.getViewBinding().fraCoins.setVisibility(View.GONE);
 	}
 	
 	/**
@@ -236,77 +236,77 @@ public class MenuHelper
 	 */
 	public void showMenuWorld(final MainActivity activity, boolean bHideHelpText)
 	{
-		activity.getviewBinding().fraWorld.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraWorld.setVisibility(View.VISIBLE);
 		
 		switch(activity.getSelectedLevel())
 		{
 			case TUTORIAL:
-				activity.getviewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltpacificSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltindianSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.GONE);
-				activity.getviewBinding().txtWorldSelectedLevel.setText(R.string.level_tutorial);
+				activity.getViewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltpacificSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltindianSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.GONE);
+				activity.getViewBinding().txtWorldSelectedLevel.setText(R.string.level_tutorial);
 				break;
 			case PACIFIC:
-				activity.getviewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltpacificSelected.setVisibility(View.VISIBLE);
-				activity.getviewBinding().imgGarbagebeltindianSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.GONE);
-				activity.getviewBinding().txtWorldSelectedLevel.setText(R.string.level_2_pacific);
+				activity.getViewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltpacificSelected.setVisibility(View.VISIBLE);
+				activity.getViewBinding().imgGarbagebeltindianSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.GONE);
+				activity.getViewBinding().txtWorldSelectedLevel.setText(R.string.level_2_pacific);
 				break;
 			case INDIAN:
-				activity.getviewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltpacificSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltindianSelected.setVisibility(View.VISIBLE);
-				activity.getviewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.GONE);
-				activity.getviewBinding().txtWorldSelectedLevel.setText(R.string.level_1_indian);
+				activity.getViewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltpacificSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltindianSelected.setVisibility(View.VISIBLE);
+				activity.getViewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.GONE);
+				activity.getViewBinding().txtWorldSelectedLevel.setText(R.string.level_1_indian);
 				break;
 			case CARIBBEAN:
-				activity.getviewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltpacificSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltindianSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.VISIBLE);
-				activity.getviewBinding().txtWorldSelectedLevel.setText(R.string.level_3_caribbean);
+				activity.getViewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltpacificSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltindianSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.VISIBLE);
+				activity.getViewBinding().txtWorldSelectedLevel.setText(R.string.level_3_caribbean);
 				break;
 			// Reached for ATLANTIC and for any level type without its own case above.
 			default:
-				activity.getviewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.VISIBLE);
-				activity.getviewBinding().imgGarbagebeltpacificSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltindianSelected.setVisibility(View.GONE);
-				activity.getviewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.GONE);
-				activity.getviewBinding().txtWorldSelectedLevel.setText(R.string.level_0_atlantic);
+				activity.getViewBinding().imgGarbagebeltatlanticSelected.setVisibility(View.VISIBLE);
+				activity.getViewBinding().imgGarbagebeltpacificSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltindianSelected.setVisibility(View.GONE);
+				activity.getViewBinding().imgGarbagebeltcaribbianSelected.setVisibility(View.GONE);
+				activity.getViewBinding().txtWorldSelectedLevel.setText(R.string.level_0_atlantic);
 				break;
 		}
 		
 		// Best score of the currently selected level. Each level shows its own value.
 		int hScore = activity.getGameStats().getHighScore(activity.getSelectedLevel());	
-		activity.getviewBinding().txtWorldBestScore.setText(Integer.toString(hScore));
+		activity.getViewBinding().txtWorldBestScore.setText(Integer.toString(hScore));
 		
 		if(activity.getGameData().getLevelLock(LevelType.ATLANTIC))
 		{
-			activity.getviewBinding().imgGarbagebeltatlanticLocked.setVisibility(View.VISIBLE);
+			activity.getViewBinding().imgGarbagebeltatlanticLocked.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			activity.getviewBinding().imgGarbagebeltatlanticLocked.setVisibility(View.GONE);
+			activity.getViewBinding().imgGarbagebeltatlanticLocked.setVisibility(View.GONE);
 		}
 		
 		if(activity.getGameData().getLevelLock(LevelType.PACIFIC))
 		{
-			activity.getviewBinding().imgGarbagebeltpacificLocked.setVisibility(View.VISIBLE);
+			activity.getViewBinding().imgGarbagebeltpacificLocked.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			activity.getviewBinding().imgGarbagebeltpacificLocked.setVisibility(View.GONE);
+			activity.getViewBinding().imgGarbagebeltpacificLocked.setVisibility(View.GONE);
 		}
 		
 		if(activity.getGameData().getLevelLock(LevelType.INDIAN))
 		{
-			activity.getviewBinding().imgGarbagebeltindianLocked.setVisibility(View.VISIBLE);
+			activity.getViewBinding().imgGarbagebeltindianLocked.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			activity.getviewBinding().imgGarbagebeltindianLocked.setVisibility(View.GONE);
+			activity.getViewBinding().imgGarbagebeltindianLocked.setVisibility(View.GONE);
 		}
 		
 		// "new" label: level unlocked but never played
@@ -314,48 +314,48 @@ public class MenuHelper
 		{
 			if(activity.getGameStats().getHighScore(LevelType.ATLANTIC) == 0)
 			{
-				activity.getviewBinding().labelGarbagebeltatlanticNew.setVisibility(View.VISIBLE);
+				activity.getViewBinding().labelGarbagebeltatlanticNew.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				activity.getviewBinding().labelGarbagebeltatlanticNew.setVisibility(View.GONE);
+				activity.getViewBinding().labelGarbagebeltatlanticNew.setVisibility(View.GONE);
 			}
 		}
 		else
 		{
-			activity.getviewBinding().labelGarbagebeltatlanticNew.setVisibility(View.GONE);
+			activity.getViewBinding().labelGarbagebeltatlanticNew.setVisibility(View.GONE);
 		}
 		
 		if(!activity.getGameData().getLevelLock(LevelType.PACIFIC))
 		{
 			if(activity.getGameStats().getHighScore(LevelType.PACIFIC) == 0)
 			{
-				activity.getviewBinding().labelGarbagebeltpacificNew.setVisibility(View.VISIBLE);
+				activity.getViewBinding().labelGarbagebeltpacificNew.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				activity.getviewBinding().labelGarbagebeltpacificNew.setVisibility(View.GONE);
+				activity.getViewBinding().labelGarbagebeltpacificNew.setVisibility(View.GONE);
 			}
 		}
 		else
 		{
-			activity.getviewBinding().labelGarbagebeltpacificNew.setVisibility(View.GONE);
+			activity.getViewBinding().labelGarbagebeltpacificNew.setVisibility(View.GONE);
 		}
 		
 		if(!activity.getGameData().getLevelLock(LevelType.INDIAN))
 		{
 			if(activity.getGameStats().getHighScore(LevelType.INDIAN) == 0)
 			{
-				activity.getviewBinding().labelGarbagebeltindianNew.setVisibility(View.VISIBLE);
+				activity.getViewBinding().labelGarbagebeltindianNew.setVisibility(View.VISIBLE);
 			}
 			else
 			{			
-				activity.getviewBinding().labelGarbagebeltindianNew.setVisibility(View.GONE);
+				activity.getViewBinding().labelGarbagebeltindianNew.setVisibility(View.GONE);
 			}
 		}	
 		else
 		{		
-			activity.getviewBinding().labelGarbagebeltindianNew.setVisibility(View.GONE);
+			activity.getViewBinding().labelGarbagebeltindianNew.setVisibility(View.GONE);
 		}
 		
 		if(!bHideHelpText)
@@ -363,39 +363,39 @@ public class MenuHelper
 			if(activity.getSelectedLevel() == LevelType.TUTORIAL)
 			{
 				// Uppercased with the device's default locale.
-				activity.getviewBinding().txtWorldHelp.setText(activity.getBaseContext().getString(R.string.help_world_tutorial).toUpperCase());
+				activity.getViewBinding().txtWorldHelp.setText(activity.getBaseContext().getString(R.string.help_world_tutorial).toUpperCase());
 			}
 			else
 			{			
-				activity.getviewBinding().txtWorldHelp.setText(activity.getBaseContext().getString(R.string.help_world).toUpperCase());
+				activity.getViewBinding().txtWorldHelp.setText(activity.getBaseContext().getString(R.string.help_world).toUpperCase());
 			}
 			
 			Animation anim_fade_in_out = AnimationUtils.loadAnimation(activity.getBaseContext(), R.anim.anim_text_help_world);
 			// reset and clearAnimation make the fade restart from its beginning, even if a
 			// previous run is still playing.
 			anim_fade_in_out.reset();
-			activity.getviewBinding().txtWorldHelp.clearAnimation();
-			activity.getviewBinding().txtWorldHelp.startAnimation(anim_fade_in_out);
+			activity.getViewBinding().txtWorldHelp.clearAnimation();
+			activity.getViewBinding().txtWorldHelp.startAnimation(anim_fade_in_out);
 		}
 	}
 	
 	private void hideMenuWorld(final MainActivity activity)
 	{	
-		activity.getviewBinding().fraWorld.setVisibility(View.GONE);
+		activity.getViewBinding().fraWorld.setVisibility(View.GONE);
 	}
 	
 	private void showMenuAchievement(MainActivity activity)
 	{
-		activity.getviewBinding().fraAchievement.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraAchievement.setVisibility(View.VISIBLE);
 		
-		activity.getviewBinding().fraCoins.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraCoins.setVisibility(View.VISIBLE);
 	}
 	
 	private void hideMenuAchievement(final MainActivity activity)
 	{
-		activity.getviewBinding().fraAchievement.setVisibility(View.GONE);
+		activity.getViewBinding().fraAchievement.setVisibility(View.GONE);
 		
-		activity.getviewBinding().fraCoins.setVisibility(View.GONE);
+		activity.getViewBinding().fraCoins.setVisibility(View.GONE);
 	}
 	
 	/**
@@ -404,113 +404,113 @@ public class MenuHelper
 	 */
 	private void showMenuLevelFinished(final MainActivity activity)
 	{
-		activity.getviewBinding().fraLevelFinished.setVisibility(View.VISIBLE);
-		activity.getviewBinding().txtLevelFinished.setVisibility(View.VISIBLE);
-		activity.getviewBinding().txtLevelDead.setVisibility(View.GONE);
-		activity.getviewBinding().imgLevelFinished.setVisibility(View.VISIBLE);
-		activity.getviewBinding().imgLevelDead.setVisibility(View.GONE);
+		activity.getViewBinding().fraLevelFinished.setVisibility(View.VISIBLE);
+		activity.getViewBinding().txtLevelFinished.setVisibility(View.VISIBLE);
+		activity.getViewBinding().txtLevelDead.setVisibility(View.GONE);
+		activity.getViewBinding().imgLevelFinished.setVisibility(View.VISIBLE);
+		activity.getViewBinding().imgLevelDead.setVisibility(View.GONE);
 		
-		activity.getviewBinding().labelLevelfinishedCongratulations.setVisibility(View.VISIBLE);
-		activity.getviewBinding().labelLevelfinishedRetry.setVisibility(View.GONE);
+		activity.getViewBinding().labelLevelfinishedCongratulations.setVisibility(View.VISIBLE);
+		activity.getViewBinding().labelLevelfinishedRetry.setVisibility(View.GONE);
 		
-		activity.getviewBinding().txtLevelfinishedCoins.setText(Integer.toString(activity.getGameEngine().getPlayer().levelData.coins));
-		activity.getviewBinding().txtLevelfinishedDistance.setText(Integer.toString(activity.getGameEngine().getPlayer().levelData.distance));
+		activity.getViewBinding().txtLevelfinishedCoins.setText(Integer.toString(activity.getGameEngine().getPlayer().levelData.coins));
+		activity.getViewBinding().txtLevelfinishedDistance.setText(Integer.toString(activity.getGameEngine().getPlayer().levelData.distance));
 		
 		// Uses >=, so a run equal to the stored best also gets the badge. For example, distance
 		// 120 against a stored 120 shows it.
 		if(activity.getGameEngine().getPlayer().levelData.distance >= activity.getGameStats().getMaxDistance(activity.getFinishedLevel()))
 		{
-			activity.getviewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.VISIBLE);
+			activity.getViewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			activity.getviewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.GONE);
+			activity.getViewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.GONE);
 		}
 		
 		if(activity.getGameEngine().getPlayer().levelData.score >= activity.getGameStats().getHighScore(activity.getFinishedLevel()))
 		{
-			activity.getviewBinding().imgLevelfinishedScoreBestscore.setVisibility(View.VISIBLE);
+			activity.getViewBinding().imgLevelfinishedScoreBestscore.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			activity.getviewBinding().imgLevelfinishedScoreBestscore.setVisibility(View.GONE);
+			activity.getViewBinding().imgLevelfinishedScoreBestscore.setVisibility(View.GONE);
 		}
 		
 		// The double-coins offer appears only when the run earned at least one coin. With 0 there
 		// is nothing to double.
 		if(activity.getGameEngine().getPlayer().levelData.coins > 0)
 		{
-			activity.getviewBinding().btnShowadcoins.setVisibility(View.VISIBLE);
-			activity.getviewBinding().txtLevelfinishedDoubleCoins.setVisibility(View.VISIBLE);
+			activity.getViewBinding().btnShowadcoins.setVisibility(View.VISIBLE);
+			activity.getViewBinding().txtLevelfinishedDoubleCoins.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			activity.getviewBinding().btnShowadcoins.setVisibility(View.GONE);
-			activity.getviewBinding().txtLevelfinishedDoubleCoins.setVisibility(View.GONE);
+			activity.getViewBinding().btnShowadcoins.setVisibility(View.GONE);
+			activity.getViewBinding().txtLevelfinishedDoubleCoins.setVisibility(View.GONE);
 		}
 		
-		activity.getviewBinding().txtAchievementsInfo.setText(activity.getBaseContext().getString(R.string.levelfinished_achievements));
+		activity.getViewBinding().txtAchievementsInfo.setText(activity.getBaseContext().getString(R.string.levelfinished_achievements));
 		
 		activity.getAnimationHelper().startAnimation(AnimationType.ANIMATION_LEVEL_END);
 	}
 	
 	private void hideMenuLevelFinished(MainActivity activity)
 	{
-		activity.getviewBinding().fraLevelFinished.setVisibility(View.GONE);
+		activity.getViewBinding().fraLevelFinished.setVisibility(View.GONE);
 	}
 	
 	private void showMenuLevelDead(final MainActivity activity)
 	{
-		activity.getviewBinding().fraLevelFinished.setVisibility(View.VISIBLE);
-		activity.getviewBinding().txtLevelFinished.setVisibility(View.GONE);
-		activity.getviewBinding().txtLevelDead.setVisibility(View.VISIBLE);
-		activity.getviewBinding().imgLevelFinished.setVisibility(View.GONE);
-		activity.getviewBinding().imgLevelDead.setVisibility(View.VISIBLE);
+		activity.getViewBinding().fraLevelFinished.setVisibility(View.VISIBLE);
+		activity.getViewBinding().txtLevelFinished.setVisibility(View.GONE);
+		activity.getViewBinding().txtLevelDead.setVisibility(View.VISIBLE);
+		activity.getViewBinding().imgLevelFinished.setVisibility(View.GONE);
+		activity.getViewBinding().imgLevelDead.setVisibility(View.VISIBLE);
 		
-		activity.getviewBinding().labelLevelfinishedCongratulations.setVisibility(View.GONE);
-		activity.getviewBinding().labelLevelfinishedRetry.setVisibility(View.VISIBLE);
+		activity.getViewBinding().labelLevelfinishedCongratulations.setVisibility(View.GONE);
+		activity.getViewBinding().labelLevelfinishedRetry.setVisibility(View.VISIBLE);
 		
-		activity.getviewBinding().txtLevelfinishedCoins.setText(Integer.toString(activity.getGameEngine().getPlayer().levelData.coins));
-		activity.getviewBinding().txtLevelfinishedDistance.setText(Integer.toString(activity.getGameEngine().getPlayer().levelData.distance));
+		activity.getViewBinding().txtLevelfinishedCoins.setText(Integer.toString(activity.getGameEngine().getPlayer().levelData.coins));
+		activity.getViewBinding().txtLevelfinishedDistance.setText(Integer.toString(activity.getGameEngine().getPlayer().levelData.distance));
 		
 		if(activity.getGameEngine().getPlayer().levelData.distance >= activity.getGameStats().getMaxDistance(activity.getGameData().getSelectedLevel()))
 		{
-			activity.getviewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.VISIBLE);
+			activity.getViewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			activity.getviewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.GONE);
+			activity.getViewBinding().imgLevelfinishedDistanceBestscore.setVisibility(View.GONE);
 		}
 		
 		if(activity.getGameEngine().getPlayer().levelData.score >= activity.getGameStats().getHighScore(activity.getGameData().getSelectedLevel()))
 		{
-			activity.getviewBinding().imgLevelfinishedScoreBestscore.setVisibility(View.VISIBLE);
+			activity.getViewBinding().imgLevelfinishedScoreBestscore.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			activity.getviewBinding().imgLevelfinishedScoreBestscore.setVisibility(View.GONE);
+			activity.getViewBinding().imgLevelfinishedScoreBestscore.setVisibility(View.GONE);
 		}
 		
 		if(activity.getGameEngine().getPlayer().levelData.coins > 0)
 		{
-			activity.getviewBinding().btnShowadcoins.setVisibility(View.VISIBLE);
-			activity.getviewBinding().txtLevelfinishedDoubleCoins.setVisibility(View.VISIBLE);
+			activity.getViewBinding().btnShowadcoins.setVisibility(View.VISIBLE);
+			activity.getViewBinding().txtLevelfinishedDoubleCoins.setVisibility(View.VISIBLE);
 		}
 		else
 		{
-			activity.getviewBinding().btnShowadcoins.setVisibility(View.GONE);
-			activity.getviewBinding().txtLevelfinishedDoubleCoins.setVisibility(View.GONE);
+			activity.getViewBinding().btnShowadcoins.setVisibility(View.GONE);
+			activity.getViewBinding().txtLevelfinishedDoubleCoins.setVisibility(View.GONE);
 		}
 		
 		// Without a recorded death cause, the generic achievements text is shown instead of a
 		// hint.
 		if(activity.getGameEngine().getPlayer().levelData.deathCause != null)
 		{
-			activity.getviewBinding().txtAchievementsInfo.setText(activity.getBaseContext().getString(activity.getGameEngine().getPlayer().levelData.deathCause.getHintID()));
+			activity.getViewBinding().txtAchievementsInfo.setText(activity.getBaseContext().getString(activity.getGameEngine().getPlayer().levelData.deathCause.getHintID()));
 		}
 		else
 		{
-			activity.getviewBinding().txtAchievementsInfo.setText(activity.getBaseContext().getString(R.string.levelfinished_achievements));
+			activity.getViewBinding().txtAchievementsInfo.setText(activity.getBaseContext().getString(R.string.levelfinished_achievements));
 		}
 		
 		activity.getAnimationHelper().startAnimation(AnimationType.ANIMATION_LEVEL_END);
@@ -518,7 +518,7 @@ public class MenuHelper
 	
 	private void hideMenuLevelDead(final MainActivity activity)
 	{
-		activity.getviewBinding().fraLevelFinished.setVisibility(View.GONE);
+		activity.getViewBinding().fraLevelFinished.setVisibility(View.GONE);
 	}
 	
 	/**

@@ -65,7 +65,7 @@ public class LevelRulesTest {
                 .putBoolean(context.getString(R.string.data_level_lock) + LevelType.INDIAN.name(), false)
                 .putString(context.getString(R.string.data_selected_level), LevelType.INDIAN.name()).commit();
         MainActivity activity = TestApp.start();
-        activity.getviewBinding().btnStart.performClick();
+        activity.getViewBinding().btnStart.performClick();
         GameEngine engine = TestApp.takeOver(activity);
         GameController indian = engine.getGameController();
         assertTrue(indian instanceof GameControllerIndian);
@@ -99,7 +99,7 @@ public class LevelRulesTest {
         TestApp.takeOver(activity);
         List<List<GameObject>> layers = new ArrayList<>();
         GameEngine engine = TestApp.newEngine(activity, layers, 1500);
-        engine.setInputController(new AdvancedTouchInputController(engine, activity.getviewBinding().gameView, 1920, 1080, 0.6));
+        engine.setInputController(new AdvancedTouchInputController(engine, activity.getViewBinding().gameView, 1920, 1080, 0.6));
         Player whale = engine.getPlayer();
         engine.setBackground(new Background(engine, LevelType.ATLANTIC));
         whale.setPosition(0, 500);
@@ -130,7 +130,7 @@ public class LevelRulesTest {
         MainActivity activity = TestApp.start();
         TestApp.takeOver(activity);
         GameEngine engine = TestApp.newEngine(activity, new ArrayList<>(), 1500);
-        engine.setInputController(new AdvancedTouchInputController(engine, activity.getviewBinding().gameView, 1920, 1080, 0.6));
+        engine.setInputController(new AdvancedTouchInputController(engine, activity.getViewBinding().gameView, 1920, 1080, 0.6));
         engine.onUpdate(20);
 
         List<GameEvent> heard = new ArrayList<>();
@@ -147,7 +147,7 @@ public class LevelRulesTest {
     @Test
     public void onlyObjectsInTheViewCollide() {
         MainActivity activity = TestApp.start();
-        activity.getviewBinding().btnStart.performClick();
+        activity.getViewBinding().btnStart.performClick();
         GameEngine engine = TestApp.takeOver(activity);
         Player whale = engine.getPlayer();
         TestApp.run(engine, 20);
@@ -175,7 +175,7 @@ public class LevelRulesTest {
     @Test
     public void moreObjectsOnOneSpotThanALeafHoldsStillCollide() throws Exception {
         MainActivity activity = TestApp.start();
-        activity.getviewBinding().btnStart.performClick();
+        activity.getViewBinding().btnStart.performClick();
         GameEngine engine = TestApp.takeOver(activity);
         Player whale = engine.getPlayer();
         TestApp.run(engine, 20);
@@ -205,7 +205,7 @@ public class LevelRulesTest {
         settings.setInputType(InputType.JOYSTICK);
         settings.saveSettings();
         MainActivity activity = TestApp.start();
-        ActivityMainBinding b = activity.getviewBinding();
+        ActivityMainBinding b = activity.getViewBinding();
         b.btnStart.performClick();
         GameEngine engine = TestApp.takeOver(activity);
         TestApp.run(engine, 20);
