@@ -68,12 +68,12 @@ public class AchievementAdapter extends ArrayAdapter<AchievementItem>
         }
 
         // find views for filling data
-        TextView txtReward = (TextView) rowView.findViewById(R.id.txt_reward);
-        TextView txtItemName = (TextView) rowView.findViewById(R.id.txt_item_name);
-        TextView txtItemHelp = (TextView) rowView.findViewById(R.id.txt_item_help);
-        TextView txtItemComplete = (TextView) rowView.findViewById(R.id.txt_item_complete);
-        ProgressBar prgProgress = (ProgressBar) rowView.findViewById(R.id.prg_progress);
-        CheckBox chkComplete = (CheckBox) rowView.findViewById(R.id.chk_complete);
+        TextView txtReward = rowView.findViewById(R.id.txt_reward);
+        TextView txtItemName = rowView.findViewById(R.id.txt_item_name);
+        TextView txtItemHelp = rowView.findViewById(R.id.txt_item_help);
+        TextView txtItemComplete = rowView.findViewById(R.id.txt_item_complete);
+        ProgressBar prgProgress = rowView.findViewById(R.id.prg_progress);
+        CheckBox chkComplete = rowView.findViewById(R.id.chk_complete);
 
         // set content for views
         txtReward.setText(Integer.toString(achievementItem.getReward()));

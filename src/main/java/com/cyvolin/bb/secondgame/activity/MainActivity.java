@@ -14,7 +14,6 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -1552,9 +1551,9 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
 
         // Inflate the custom layout/view
         View customView = inflater.inflate(R.layout.tooltip_layout,
-                (ViewGroup) findViewById(R.id.custom_toast_container), false);
+                findViewById(R.id.custom_toast_container), false);
 
-        TextView msg = (TextView) customView.findViewById(R.id.text);
+        TextView msg = customView.findViewById(R.id.text);
         msg.setText(getBaseContext().getString(resID));
 
         // Init custom toast

@@ -32,8 +32,8 @@ public class GameHelpDialog extends AlertDialog {
         setContentView(R.layout.dialog_gamehelp);
 
         // These lookups only work after setContentView. Called earlier, they return null.
-        TextView txtHelp = (TextView)findViewById(R.id.txtHelp);
-        Button btnOk = (Button)findViewById(R.id.btnOk);
+        TextView txtHelp = findViewById(R.id.txtHelp);
+        Button btnOk = findViewById(R.id.btnOk);
 
         txtHelp.setText(getContext().getString(m_helpTextResId));
 

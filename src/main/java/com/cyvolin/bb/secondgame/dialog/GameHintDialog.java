@@ -31,8 +31,8 @@ public class GameHintDialog extends AlertDialog {
         // set content view, and find all ui elements
         setContentView(R.layout.dialog_gamehint);
 
-        TextView txtHint = (TextView)findViewById(R.id.txtHint);
-        ConstraintLayout colMain = (ConstraintLayout)findViewById(R.id.colMain);
+        TextView txtHint = findViewById(R.id.txtHint);
+        ConstraintLayout colMain = findViewById(R.id.colMain);
 
         txtHint.setText(getContext().getString(m_hintTextResId));
 

@@ -30,8 +30,8 @@ public class ReviewDialog extends AlertDialog {
         // set content view, and find all ui elements
         setContentView(R.layout.dialog_review);
 
-        Button btnYes = (Button)findViewById(R.id.btnYes);
-        Button btnNo = (Button)findViewById(R.id.btnNo);
+        Button btnYes = findViewById(R.id.btnYes);
+        Button btnNo = findViewById(R.id.btnNo);
 
         // button click listeners
         btnYes.setOnClickListener(new View.OnClickListener() {

@@ -32,8 +32,8 @@ public class RewardDialog extends AlertDialog {
         // set content view, and find all ui elements
         setContentView(R.layout.dialog_reward);
 
-        TextView txtReward = (TextView)findViewById(R.id.txt_reward);
-        ConstraintLayout colMain = (ConstraintLayout)findViewById(R.id.colMain);
+        TextView txtReward = findViewById(R.id.txt_reward);
+        ConstraintLayout colMain = findViewById(R.id.colMain);
 
         // Always prefixed with "+": 50 shows "+50", and -5 shows "+-5".
         txtReward.setText("+" + Integer.toString(m_reward));
