@@ -172,7 +172,7 @@ public class AnimationHelper {
                 m_stateLevelEndScore++;
 
                 // update score
-                int score = m_mainActivity.getGameEngine().getPlayer().levelData.distance * 1;
+                int score = m_mainActivity.getGameEngine().getPlayer().levelData.distance;
                 m_score = score;
                 String text = m_mainActivity.getString(R.string.levelfinished_distance) + " + " + score;
                 // update ui

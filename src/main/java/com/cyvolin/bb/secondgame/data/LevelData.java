@@ -26,7 +26,7 @@ public class LevelData
     {
         // Distance only grows. Each new unit adds 1 score, so going from 10 to 25 adds 15.
         if(distanceMade <= distance) return;
-        score += (distanceMade - distance) * 1;
+        score += distanceMade - distance;
         distance = distanceMade;
     }
 }
