@@ -59,11 +59,11 @@ public class AchievementData
         return m_achievementsCounter.get(achievementType);
     }
 
-    public void setAchievementCounter(AchievementType achievementType, int fillValue)
+    public void setAchievementCounter(AchievementType achievementType, int counter)
     {
-        m_achievementsCounter.put(achievementType, fillValue);
+        m_achievementsCounter.put(achievementType, counter);
         SharedPreferences.Editor editor = m_sharedPref.edit();
-        editor.putInt("ACHIEVEMENT_COUNTER_" + achievementType.name(), fillValue);
+        editor.putInt("ACHIEVEMENT_COUNTER_" + achievementType.name(), counter);
         editor.apply();
     }
 }

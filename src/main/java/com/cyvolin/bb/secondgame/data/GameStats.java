@@ -41,10 +41,10 @@ public class GameStats
 
     private int getStatFromHashMap(String statName)
     {
-        Integer thing = m_gameEventsHashMap.get(statName);
+        Integer stat = m_gameEventsHashMap.get(statName);
         // A missing key reads as 0.
-        if(thing == null) return 0;
-        return thing;
+        if(stat == null) return 0;
+        return stat;
     }
 
     public int getGameEventCount(LevelType levelType, GameEvent gameEvent)

@@ -22,9 +22,9 @@ public class LevelStats implements GameEventListener
 
     public int getGameEventCount(GameEvent gameEvent)
     {
-        Integer thing = m_gameEventsHashMap.get(gameEvent);
-        if(thing == null) return 0;
-        return thing;
+        Integer count = m_gameEventsHashMap.get(gameEvent);
+        if(count == null) return 0;
+        return count;
     }
 
     @Override
