@@ -56,10 +56,10 @@ public class ShopAdapterEquipment extends ArrayAdapter<ShopItemEquipment> {
             rowView = inflater.inflate(R.layout.shop_item_equipment, parent, false);
         }
 
-        final Button btnPrice = (Button)rowView.findViewById(R.id.btn_price);
-        final Button btnCancel = (Button)rowView.findViewById(R.id.btn_cancel);
-        ImageView imgEquipment = (ImageView)rowView.findViewById(R.id.img_equipment);
-        TextView txtItemName = (TextView)rowView.findViewById(R.id.txt_item_name);
+        final Button btnPrice = rowView.findViewById(R.id.btn_price);
+        final Button btnCancel = rowView.findViewById(R.id.btn_cancel);
+        ImageView imgEquipment = rowView.findViewById(R.id.img_equipment);
+        TextView txtItemName = rowView.findViewById(R.id.txt_item_name);
 
         imgEquipment.setImageResource(shopItemEquipment.getIconResource());
         btnPrice.setText(Integer.toString(shopItemEquipment.getPrice()));

@@ -57,16 +57,16 @@ public class ShopAdapterWhale extends ArrayAdapter<ShopItemWhale> {
             rowView = inflater.inflate(R.layout.shop_item_whale, parent, false);
         }
 
-        final Button btnPrice = (Button)rowView.findViewById(R.id.btn_price);
-        ImageView imgWhale = (ImageView)rowView.findViewById(R.id.img_whale);
-        final ImageView imgLocked = (ImageView)rowView.findViewById(R.id.img_locked);
-        TextView txtItemName = (TextView)rowView.findViewById(R.id.txt_item_name);
+        final Button btnPrice = rowView.findViewById(R.id.btn_price);
+        ImageView imgWhale = rowView.findViewById(R.id.img_whale);
+        final ImageView imgLocked = rowView.findViewById(R.id.img_locked);
+        TextView txtItemName = rowView.findViewById(R.id.txt_item_name);
         // Final copy so the click listener can record this row as the selected view.
         final View rowViewFinal = rowView;
-        ProgressBar prgPropertySpeed = (ProgressBar)rowView.findViewById(R.id.prg_property_speed);
-        ProgressBar prgPropertyHealth = (ProgressBar)rowView.findViewById(R.id.prg_property_health);
-        ProgressBar prgPropertyHunger = (ProgressBar)rowView.findViewById(R.id.prg_property_hunger);
-        ProgressBar prgPropertySize = (ProgressBar)rowView.findViewById(R.id.prg_property_size);
+        ProgressBar prgPropertySpeed = rowView.findViewById(R.id.prg_property_speed);
+        ProgressBar prgPropertyHealth = rowView.findViewById(R.id.prg_property_health);
+        ProgressBar prgPropertyHunger = rowView.findViewById(R.id.prg_property_hunger);
+        ProgressBar prgPropertySize = rowView.findViewById(R.id.prg_property_size);
         prgPropertySpeed.setProgress(shopItemWhale.getWhaleProperties().getSpeed());
         prgPropertySize.setProgress(shopItemWhale.getWhaleProperties().getSize());
         prgPropertyHealth.setProgress(shopItemWhale.getWhaleProperties().getHealth());
