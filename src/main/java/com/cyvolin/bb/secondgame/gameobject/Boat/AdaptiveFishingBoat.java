@@ -3,6 +3,7 @@ package com.cyvolin.bb.secondgame.gameobject.Boat;
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 
 /**
  * Fishing boat whose net depth follows the player's height unless the player is camouflaged.
@@ -56,6 +57,6 @@ public class AdaptiveFishingBoat extends FishingBoat implements DamageBoat {
     }
     @Override
     public int getDamage() {
-        return 100;
+        return Damage.DAMAGE_BOAT;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 import com.cyvolin.bb.secondgame.gameobject.Fish.Player;
 import com.cyvolin.bb.secondgame.vector.PVector;
 
@@ -139,7 +140,7 @@ public class FishingBoat extends Boat implements DamageBoat {
 
     @Override
     public int getDamage() {
-        return 100;
+        return Damage.DAMAGE_BOAT;
     }
     @Override
     public void reset() {

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.view.ViewPort;
 
@@ -85,6 +86,6 @@ public class GarbageShip extends Boat implements FireBoat {
 
     @Override
     public int getDamage() {
-        return 100;
+        return Damage.DAMAGE_BOAT;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.gameobject.Sprite;
 import com.cyvolin.bb.secondgame.particlesystem.ParticleSystem;
@@ -17,7 +18,7 @@ public class Harpoen extends Sprite {
 
     public static final int LAYER = 3;
     private ParticleSystem m_particleSystem;
-    protected int m_damage = 50;
+    protected int m_damage = Damage.DAMAGE_HARPOEN;
 
     public Harpoen(GameEngine gameEngine) {
         super(gameEngine, R.drawable.harpoen);

@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.vector.PVector;
 import com.cyvolin.bb.secondgame.view.ViewPort;
@@ -260,7 +261,7 @@ public class JapaneseBoat extends Boat implements FireBoat {
 
     @Override
     public int getDamage() {
-        return 100;
+        return Damage.DAMAGE_BOAT;
     }
 
 }

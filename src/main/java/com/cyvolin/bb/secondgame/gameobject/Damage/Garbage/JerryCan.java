@@ -2,6 +2,7 @@ package com.cyvolin.bb.secondgame.gameobject.Damage.Garbage;
 
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 
 public class JerryCan extends Garbage
 {
@@ -9,7 +10,7 @@ public class JerryCan extends Garbage
     {
         // Collision circles are fitted to the image size loaded by super.
         super(gameEngine, R.drawable.jerrycan, 0.1);
-        m_damage = 5;
+        m_damage = Damage.DAMAGE_JERRYCAN;
         m_collisionShapes.createAutomaticCircles(m_imageWidth, m_imageHeight);
     }
 }

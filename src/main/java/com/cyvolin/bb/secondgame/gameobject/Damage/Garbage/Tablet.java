@@ -2,6 +2,7 @@ package com.cyvolin.bb.secondgame.gameobject.Damage.Garbage;
 
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 
 public class Tablet extends Garbage
 {
@@ -9,7 +10,7 @@ public class Tablet extends Garbage
     {
         // Collision circles need the image width and height set by super.
         super(gameEngine, R.drawable.tablet, 0.1);
-        m_damage = 7;
+        m_damage = Damage.DAMAGE_TABLET;
         m_collisionShapes.createAutomaticCircles(m_imageWidth, m_imageHeight);
     }
 }

@@ -2,6 +2,7 @@ package com.cyvolin.bb.secondgame.gameobject.Damage.Garbage;
 
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 
 public class WasMachine extends Garbage
 {
@@ -9,7 +10,7 @@ public class WasMachine extends Garbage
     {
         // Damage 10 is one of the higher values among the garbage items.
         super(gameEngine, R.drawable.wasmachine0, 0.3);
-        m_damage = 10;
+        m_damage = Damage.DAMAGE_WASMACHINE;
         m_collisionShapes.createAutomaticCircles(m_imageWidth, m_imageHeight);
     }
 }

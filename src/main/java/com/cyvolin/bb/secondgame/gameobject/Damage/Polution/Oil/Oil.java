@@ -8,6 +8,7 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Polution.Polution;
 import com.cyvolin.bb.secondgame.vector.PVector;
 import com.cyvolin.bb.secondgame.view.ViewPort;
@@ -51,7 +52,7 @@ public class Oil extends Polution
         m_halfImageWidth = mass;
         m_halfImageHeight = mass;
 
-        m_damage = 10;
+        m_damage = Damage.DAMAGE_OIL;
 
         m_collisionShapes.clear();
         m_collisionShapes.createAutomaticCircles(width, height);

@@ -2,6 +2,7 @@ package com.cyvolin.bb.secondgame.gameobject.Damage.Polution.Volcano;
 
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Damage.Damage;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Polution.Polution;
 
 /**
@@ -14,7 +15,7 @@ public class Lava extends Polution {
     public Lava(GameEngine a_gameEngine) {
         super(a_gameEngine, R.drawable.particlelava);
 
-        m_damage = 20;
+        m_damage = Damage.DAMAGE_LAVA;
 
         m_collisionShapes.addShapeCircle(0, 0, gethalfImageWidth());
         m_collisionShapes.finalize();
