@@ -14,7 +14,7 @@ public class Bag extends Garbage
         m_damage = Damage.DAMAGE_BAG;
 
         // Picks 0, 1 or 2 uniformly. A 0 keeps bag0, so all three images are equally likely.
-        int newDraw = new Random().nextInt(2 + 1) + 0;
+        int newDraw = new Random().nextInt(2 + 1);
         switch (newDraw)
         {
             case 1:

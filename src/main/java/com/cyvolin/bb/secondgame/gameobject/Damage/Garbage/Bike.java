@@ -15,7 +15,7 @@ public class Bike extends Garbage
 
         // Picks 0, 1 or 2 uniformly. A 0 keeps bike0, so each of the three images has a
         // one-in-three chance.
-        int newDraw = new Random().nextInt(2 + 1) + 0;
+        int newDraw = new Random().nextInt(2 + 1);
         switch (newDraw)
         {
             case 1:

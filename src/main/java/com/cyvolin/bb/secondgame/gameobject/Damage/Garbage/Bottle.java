@@ -15,7 +15,7 @@ public class Bottle extends Garbage
 
         // Picks 0 to 3 uniformly. A 0 keeps bottle0, so each of the four images has a one-in-four
         // chance.
-        int newDraw = new Random().nextInt(3 + 1) + 0;
+        int newDraw = new Random().nextInt(3 + 1);
         switch (newDraw)
         {
             case 1:

@@ -14,7 +14,7 @@ public class Bucket extends Garbage
         m_damage = Damage.DAMAGE_BUCKET;
 
         // nextInt(2) gives 0 or 1. A 0 keeps bucket0, so both images are equally likely.
-        int newDraw = new Random().nextInt(1 + 1) + 0;
+        int newDraw = new Random().nextInt(1 + 1);
         switch (newDraw)
         {
             case 1:

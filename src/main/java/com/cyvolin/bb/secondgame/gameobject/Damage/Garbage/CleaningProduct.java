@@ -15,7 +15,7 @@ public class CleaningProduct extends Garbage
         m_damage = Damage.DAMAGE_CLEANING_PRODUCT;
 
         // Picks 0, 1 or 2 uniformly. A 0 keeps cleaningproduct0, so each image is equally likely.
-        int newDraw = new Random().nextInt(2 + 1) + 0;
+        int newDraw = new Random().nextInt(2 + 1);
         switch (newDraw)
         {
             case 1:

@@ -81,7 +81,7 @@ public abstract class Garbage extends Sprite
 
     public void shieldHit(GameEngine gameEngine, double absoluteForceX, double absoluteForceY)
     {
-        double minusForce = Math.abs(200);
+        double minusForce = 200;
         // Each axis gets a force range from 200 below the given force up to it. For example, force
         // 100 gives -100 to 100.
         m_particleSystemExplode.setInitialForce(

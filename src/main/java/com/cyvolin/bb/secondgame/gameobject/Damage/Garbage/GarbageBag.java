@@ -13,7 +13,7 @@ public class GarbageBag extends Garbage
         super(engine, R.drawable.garbagebag0, 0.3);
         m_damage = Damage.DAMAGE_GARBAGEBAG;
 
-        int newDraw = new Random().nextInt(2 + 1) + 0;
+        int newDraw = new Random().nextInt(2 + 1);
         switch (newDraw)
         {
             case 1:
