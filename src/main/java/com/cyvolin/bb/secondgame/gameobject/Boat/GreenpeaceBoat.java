@@ -4,6 +4,7 @@ import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.collisiondetect.CollisionData;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.Score;
 import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
 import com.cyvolin.bb.secondgame.vector.PVector;
 
@@ -65,7 +66,7 @@ public class GreenpeaceBoat extends Boat {
 
             //laten weten boot is weggevaren
             gameEngine.sendEvent(GameEvent.SCARE_OFF_BOAT);
-            gameEngine.getPlayer().levelData.addScore(40);
+            gameEngine.getPlayer().levelData.addScore(Score.BOAT_SCARE_AWAY);
         }
     }
 

@@ -6,6 +6,7 @@ import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Garbage.Garbage;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
+import com.cyvolin.bb.secondgame.gameobject.Score;
 import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
 import com.cyvolin.bb.secondgame.gameobject.Sprite;
 
@@ -82,7 +83,7 @@ public class OceanCleanupNet extends Sprite
             garbage.collisionShapes().disable();
             m_CapturedGarbage.add(garbage);
             engine.sendEvent(GameEvent.CLEANUP_GARBAGE);
-            engine.getPlayer().levelData.addScore(20);
+            engine.getPlayer().levelData.addScore(Score.GARBAGE_CLEANUP);
         }
     }
 

@@ -3,6 +3,7 @@ package com.cyvolin.bb.secondgame.gameobject.Equipment;
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.Score;
 import com.cyvolin.bb.secondgame.shop.ShopItemEquipment;
 
 public class KnifeController extends EquipmentController{
@@ -19,7 +20,7 @@ public class KnifeController extends EquipmentController{
         if(a_gameEngine.getPlayer().isCaptured()) {
             a_gameEngine.getPlayer().release(a_gameEngine);
             a_gameEngine.sendEvent(GameEvent.BREAK_NET);
-            a_gameEngine.getPlayer().levelData.addScore(10);
+            a_gameEngine.getPlayer().levelData.addScore(Score.FISHNET_BREAK);
         }
     }
 }

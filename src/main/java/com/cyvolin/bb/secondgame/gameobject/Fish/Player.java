@@ -26,6 +26,7 @@ import com.cyvolin.bb.secondgame.gameobject.Damage.Polution.Oil.OilLeak;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Polution.Oil.OilScreen;
 import com.cyvolin.bb.secondgame.gameobject.Damage.Polution.Polution;
 import com.cyvolin.bb.secondgame.gameobject.Food.Food;
+import com.cyvolin.bb.secondgame.gameobject.Score;
 import com.cyvolin.bb.secondgame.gameobject.ScreenGameObject;
 import com.cyvolin.bb.secondgame.gameobject.reward.RewardDiver;
 import com.cyvolin.bb.secondgame.gameobject.reward.RewardFish;
@@ -421,7 +422,7 @@ public class Player extends Fish {
             OilLeak oilLeak = (OilLeak)obj;
             levelData.coins += oilLeak.getReward(engine);
             engine.sendEvent(GameEvent.HIT_REWARD_OILLEAK);
-            levelData.addScore(50);
+            levelData.addScore(Score.OILLEAK_CLOSE);
         }
         else if(obj instanceof Polution) {
             // The block period means one pollution object hurts only once per block time. The
@@ -506,7 +507,7 @@ public class Player extends Fish {
                     m_health = m_maxHealth;
                 }
                 engine.sendEvent(GameEvent.HIT_FOOD);
-                levelData.addScore(5);
+                levelData.addScore(Score.EAT);
             }
         }
         else if(obj instanceof Harpoen){
@@ -528,13 +529,13 @@ public class Player extends Fish {
             levelData.coins += rewardFish.getReward(engine);
 
             engine.sendEvent(GameEvent.HIT_REWARD_FISH);
-            levelData.addScore(25);
+            levelData.addScore(Score.FISH_RELEASE);
         }
         else if(obj instanceof RewardDiver){
             RewardDiver rewardDiver = (RewardDiver)obj;
             levelData.coins += rewardDiver.getReward(engine);
             engine.sendEvent(GameEvent.HIT_REWARD_DIVER);
-            levelData.addScore(50);
+            levelData.addScore(Score.CAGEDIVER_RELEASE);
         }
         else if(obj instanceof Zodiac){
 
@@ -546,7 +547,7 @@ public class Player extends Fish {
                 levelData.coins += zodiac.getReward(engine);
 
                 engine.sendEvent(GameEvent.HIT_REWARD_ZODIAC);
-                levelData.addScore(10);
+                levelData.addScore(Score.TOURIST_SHOW);
             }
         }
         else if(obj instanceof FishNet){
