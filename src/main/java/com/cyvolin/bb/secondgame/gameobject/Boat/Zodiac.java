@@ -5,6 +5,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 import com.cyvolin.bb.secondgame.gameobject.reward.RewardInterface;
 import com.cyvolin.bb.secondgame.ui.FloatableTextImage;
 import com.cyvolin.bb.secondgame.vector.PVector;
@@ -20,7 +21,7 @@ public class Zodiac extends Boat implements RewardInterface
     {
         super(gameEngine, R.drawable.zodiac, false);
         m_aboveSeaHeight = height;
-        m_reward = 4;
+        m_reward = Reward.REWARD_ZODIAC;
 
         // The collision circle is offset by -2 heights on y and has a radius of three widths, much
         // larger than the sprite.

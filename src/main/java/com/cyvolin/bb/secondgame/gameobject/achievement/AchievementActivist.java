@@ -4,6 +4,7 @@ import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.achievement.AchievementType;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 
 /**
  * Counts SCARE_OFF_BOAT events, starting from currentCount; reaching maxCount completes it and
@@ -13,7 +14,7 @@ public class AchievementActivist extends Achievement{
 
 
     public AchievementActivist(GameEngine gameEngine, int currentCount, int maxCount) {
-        super(gameEngine, AchievementType.ACTIVIST, gameEngine.getContext().getResources().getString(R.string.achievement_name_activist), 800);
+        super(gameEngine, AchievementType.ACTIVIST, gameEngine.getContext().getResources().getString(R.string.achievement_name_activist), Reward.ACHIEVEMENT_ACTIVIST);
         setCurrentCount(currentCount);
         setMaxCount(maxCount);
     }

@@ -4,6 +4,7 @@ import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.achievement.AchievementType;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 
 /**
  * Counts BOAT_TARGET_SEARCHING events, starting from currentCount; reaching maxCount completes it
@@ -12,7 +13,7 @@ import com.cyvolin.bb.secondgame.event.GameEvent;
 public class AchievementChameleon extends Achievement {
 
     public AchievementChameleon(GameEngine gameEngine, int currentCount, int maxCount) {
-        super(gameEngine, AchievementType.CHAMELEON, gameEngine.getContext().getResources().getString(R.string.achievement_name_chameleon), 600);
+        super(gameEngine, AchievementType.CHAMELEON, gameEngine.getContext().getResources().getString(R.string.achievement_name_chameleon), Reward.ACHIEVEMENT_CHAMELEON);
         setCurrentCount(currentCount);
         setMaxCount(maxCount);
     }

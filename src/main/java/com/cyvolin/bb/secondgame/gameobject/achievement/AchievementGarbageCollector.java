@@ -4,6 +4,7 @@ import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.achievement.AchievementType;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 
 /**
  * Counts CLEANUP_GARBAGE events, starting from currentCount; reaching maxCount completes it and
@@ -12,7 +13,7 @@ import com.cyvolin.bb.secondgame.event.GameEvent;
 public class AchievementGarbageCollector extends Achievement  {
 
     public AchievementGarbageCollector(GameEngine gameEngine, int currentCount, int maxCount) {
-        super(gameEngine, AchievementType.GARBAGE_COLLECTOR, gameEngine.getContext().getResources().getString(R.string.achievement_name_garbage_collector), 500);
+        super(gameEngine, AchievementType.GARBAGE_COLLECTOR, gameEngine.getContext().getResources().getString(R.string.achievement_name_garbage_collector), Reward.ACHIEVEMENT_GARBAGE_COLLECTOR);
         setCurrentCount(currentCount);
         setMaxCount(maxCount);
     }

@@ -4,6 +4,7 @@ import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.achievement.AchievementType;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 
 /**
  * Counts HIT_REWARD_FISH events, starting from currentCount; reaching maxCount completes it and
@@ -12,7 +13,7 @@ import com.cyvolin.bb.secondgame.event.GameEvent;
 public class AchievementHero extends Achievement  {
 
     public AchievementHero(GameEngine gameEngine, int currentCount, int maxCount) {
-        super(gameEngine, AchievementType.HERO, gameEngine.getContext().getResources().getString(R.string.achievement_name_hero), 500);
+        super(gameEngine, AchievementType.HERO, gameEngine.getContext().getResources().getString(R.string.achievement_name_hero), Reward.ACHIEVEMENT_HERO);
         setCurrentCount(currentCount);
         setMaxCount(maxCount);
     }

@@ -4,6 +4,7 @@ import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.achievement.AchievementType;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 
 /**
  * Counts HIT_LAVA events, starting from currentCount; reaching maxCount completes it and pays 200
@@ -12,7 +13,7 @@ import com.cyvolin.bb.secondgame.event.GameEvent;
 public class AchievementHottie extends Achievement  {
 
     public AchievementHottie(GameEngine gameEngine, int currentCount, int maxCount) {
-        super(gameEngine, AchievementType.HOTTIE, gameEngine.getContext().getResources().getString(R.string.achievement_name_hottie), 200);
+        super(gameEngine, AchievementType.HOTTIE, gameEngine.getContext().getResources().getString(R.string.achievement_name_hottie), Reward.ACHIEVEMENT_HOTTIE);
         setCurrentCount(currentCount);
         setMaxCount(maxCount);
     }

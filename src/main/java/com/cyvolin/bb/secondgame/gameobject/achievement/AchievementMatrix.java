@@ -4,13 +4,14 @@ import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.achievement.AchievementType;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 
 import java.util.ArrayList;
 
 public class AchievementMatrix extends Achievement  {
 
     public AchievementMatrix(GameEngine gameEngine, int currentCount, int maxCount) {
-        super(gameEngine, AchievementType.MATRIX, gameEngine.getContext().getResources().getString(R.string.achievement_name_matrix), 500);
+        super(gameEngine, AchievementType.MATRIX, gameEngine.getContext().getResources().getString(R.string.achievement_name_matrix), Reward.ACHIEVEMENT_MATRIX);
         setCurrentCount(currentCount);
         setMaxCount(maxCount);
     }
