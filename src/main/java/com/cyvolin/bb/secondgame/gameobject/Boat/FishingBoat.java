@@ -134,7 +134,7 @@ public class FishingBoat extends Boat implements DamageBoat {
     public void addToGameEngine(GameEngine gameEngine, int layer) {
         super.addToGameEngine(gameEngine, layer);
         // The net always goes on layer 3, whatever layer the boat uses.
-        m_fishNet.addToGameEngine(gameEngine, 3);
+        m_fishNet.addToGameEngine(gameEngine, FishNet.LAYER);
         gameEngine.sendEvent(GameEvent.BOAT_FISHING_ENTER);
     }
 

@@ -46,7 +46,7 @@ public class Harpoen extends Sprite {
         FloatableText minusTekst = new FloatableText(gameEngine, playerPos.x, playerPos.y, 500, 0,
                 "-" + m_damage, Color.RED, -0.2f, 0.0, -0.1);
         //minus toevoegen
-        minusTekst.addToGameEngine(gameEngine, 4);
+        minusTekst.addToGameEngine(gameEngine, FloatableText.LAYER);
     }
 
     @Override

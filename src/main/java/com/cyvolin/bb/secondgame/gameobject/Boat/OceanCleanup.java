@@ -124,8 +124,8 @@ public class OceanCleanup extends Boat {
     public void addToGameEngine(GameEngine gameEngine, int layer) {
         super.addToGameEngine(gameEngine, layer);
         // The buoy is on layer 4 and the net on layer 3, whatever layer the boat uses.
-        m_OceanCleanupBuoy.addToGameEngine(gameEngine, 4);
-        m_OceanCleanupNet.addToGameEngine(gameEngine, 3);
+        m_OceanCleanupBuoy.addToGameEngine(gameEngine, OceanCleanupBuoy.LAYER);
+        m_OceanCleanupNet.addToGameEngine(gameEngine, OceanCleanupNet.LAYER);
     }
 
     public void followPlayer() {

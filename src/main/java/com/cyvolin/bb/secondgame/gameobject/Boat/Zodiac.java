@@ -7,6 +7,7 @@ import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.event.GameEvent;
 import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 import com.cyvolin.bb.secondgame.gameobject.reward.RewardInterface;
+import com.cyvolin.bb.secondgame.ui.FloatableText;
 import com.cyvolin.bb.secondgame.ui.FloatableTextImage;
 import com.cyvolin.bb.secondgame.vector.PVector;
 
@@ -51,7 +52,7 @@ public class Zodiac extends Boat implements RewardInterface
                 0,
                 -0.3);
         image.changeTextSize(engine, 40);
-        image.addToGameEngine(engine, 4);
+        image.addToGameEngine(engine, FloatableText.LAYER);
 
         return points;
     }

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.shop.ShopItemEquipment;
+import com.cyvolin.bb.secondgame.ui.FloatableText;
 import com.cyvolin.bb.secondgame.ui.FloatableTextImage;
 import com.cyvolin.bb.secondgame.view.ViewPort;
 
@@ -57,7 +58,7 @@ public abstract class EquipmentController extends GameObject {
 
         //floating image
         FloatableTextImage image = new FloatableTextImage(a_gameEngine, x, y, 2000, 0, "", -205, m_iconResource, -0.2f, 0,-0.3 );
-        image.addToGameEngine(a_gameEngine, 4);
+        image.addToGameEngine(a_gameEngine, FloatableText.LAYER);
 
         // An activation time of 0 expires at once.
         if(m_remainingTime == 0){

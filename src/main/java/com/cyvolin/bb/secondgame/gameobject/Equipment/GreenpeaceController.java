@@ -2,6 +2,7 @@ package com.cyvolin.bb.secondgame.gameobject.Equipment;
 
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Boat.Boat;
 import com.cyvolin.bb.secondgame.gameobject.Boat.GreenpeaceBoat;
 import com.cyvolin.bb.secondgame.shop.ShopItemEquipment;
 
@@ -23,7 +24,7 @@ public class GreenpeaceController extends EquipmentController {
         // minus its above-sea height so it floats.
         m_greenpeaceBoat.setPosition(a_gameEngine.viewPort.getCurrentViewRectangle().right + 100, a_gameEngine.seaLevelPositionAbsolute - m_greenpeaceBoat.getAboveSeaHeight());
         m_greenpeaceBoat.followPlayer();
-        m_greenpeaceBoat.addToGameEngine(a_gameEngine, 1);
+        m_greenpeaceBoat.addToGameEngine(a_gameEngine, Boat.LAYER);
 
     }
 

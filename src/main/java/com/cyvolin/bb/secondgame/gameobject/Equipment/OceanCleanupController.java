@@ -2,6 +2,7 @@ package com.cyvolin.bb.secondgame.gameobject.Equipment;
 
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.engine.GameEngine;
+import com.cyvolin.bb.secondgame.gameobject.Boat.Boat;
 import com.cyvolin.bb.secondgame.gameobject.Boat.OceanCleanup;
 import com.cyvolin.bb.secondgame.shop.ShopItemEquipment;
 
@@ -23,7 +24,7 @@ public class OceanCleanupController extends EquipmentController {
         // above-sea height.
         m_oceanCleanup.setPosition(a_gameEngine.viewPort.getCurrentViewRectangle().left, a_gameEngine.seaLevelPositionAbsolute - m_oceanCleanup.getAboveSeaHeight());
         m_oceanCleanup.followPlayer();
-        m_oceanCleanup.addToGameEngine(a_gameEngine, 1);
+        m_oceanCleanup.addToGameEngine(a_gameEngine, Boat.LAYER);
 
     }
 

@@ -436,7 +436,7 @@ public class Player extends Fish {
                     // example, 3001 ms gives 3001 - 1500 = 1501 ms.
                     int oilScreenTime = polution.getcollisionBlockTime() - polution.getcollisionBlockTime() / 2;
                     m_oilScreen = new OilScreen(oilScreenTime);
-                    m_oilScreen.addToGameEngine(engine, 4);
+                    m_oilScreen.addToGameEngine(engine, OilScreen.LAYER);
                 }
                 polution.explode(engine);
                 m_health -= polution.getDamage();
@@ -628,7 +628,7 @@ public class Player extends Fish {
             // The countdown appears at two fifths of the screen width and one third of its height.
             FloatableText text = new FloatableText(engine, engine.screenWidth / 5 * 2, engine.screenHeight / 3, 500, 1000, Integer.toString(seconds), ContextCompat.getColor(engine.getContext(), R.color.colorGameText1), -0.2f, 0, -0.1);
             text.changeTextSize(engine, 100);
-            text.addToGameEngine(engine, 4);
+            text.addToGameEngine(engine, FloatableText.LAYER);
             m_lastDisplayTime = seconds;
         }
     }

@@ -33,7 +33,7 @@ public abstract class Food extends Sprite {
         PVector pv = gameEngine.viewPort.translateGamePositionToScreen(this.positionVector);
         FloatableText text = new FloatableText(gameEngine, pv.x, pv.y, 500, 0,
                 "+" + m_health, -13447886, -0.2f, 0, -0.1);
-        text.addToGameEngine(gameEngine, 4);
+        text.addToGameEngine(gameEngine, FloatableText.LAYER);
     }
 
     @Override

@@ -102,7 +102,7 @@ public abstract class Achievement extends GameObject implements GameEventListene
         achievementCompletedText.changeTextSize(m_gameEngine, (int)(50));
         achievementCompletedText.centerHorizontal();
         achievementCompletedText.centerVertical();
-        achievementCompletedText.addToGameEngine(m_gameEngine, 4);
+        achievementCompletedText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
 
         // Places the reward line below the centred message; e.g. screenHeight 1080 and text height
         // 60 give 540 + 80 = 620.
@@ -113,7 +113,7 @@ public abstract class Achievement extends GameObject implements GameEventListene
                 5000, 3000, rewardText, textColor2, R.drawable.coin, -0.2f, 0, 0);
         rewardFloatableText.changeTextSize(m_gameEngine, (int)(40));
         rewardFloatableText.centerHorizontal();
-        rewardFloatableText.addToGameEngine(m_gameEngine, 4);
+        rewardFloatableText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
 
         removeFromGameEngine(m_gameEngine);
     }

@@ -17,6 +17,7 @@ import com.cyvolin.bb.secondgame.gameobject.Sprite;
 import com.cyvolin.bb.secondgame.particlesystem.Particle;
 import com.cyvolin.bb.secondgame.particlesystem.ParticleInitializer;
 import com.cyvolin.bb.secondgame.particlesystem.ParticleSystem;
+import com.cyvolin.bb.secondgame.ui.FloatableText;
 import com.cyvolin.bb.secondgame.ui.FloatableTextImage;
 import com.cyvolin.bb.secondgame.vector.PVector;
 import com.cyvolin.bb.secondgame.view.ViewPort;
@@ -164,7 +165,7 @@ public abstract class RewardDiver extends Sprite implements RewardInterface {
         Diver diver = releaseDiver(gameEngine);
         diver.setPosition(positionVector.x, positionVector.y);
         // Layer 3 matches LAYER, so the freed diver appears on the same layer as the reward.
-        diver.addToGameEngine(gameEngine, 3);
+        diver.addToGameEngine(gameEngine, LAYER);
 
         m_particleSystem.oneShot(gameEngine, positionVector.x + (this.width / 2), positionVector.y + (this.height / 2), 20, 0, 0);
 
@@ -175,7 +176,7 @@ public abstract class RewardDiver extends Sprite implements RewardInterface {
         FloatableTextImage floatableTextImage = new FloatableTextImage(gameEngine, (translatedPosition.x + (this.width / 2)), (translatedPosition.y + (this.height / 4)), 2000, 0, String.valueOf(reward), ResourcesCompat.getColor(gameEngine.getContext().getResources(), R.color.colorGameText1, null), R.drawable.coin, -0.2f, 0.0f, -0.3f);
         floatableTextImage.changeTextSize(gameEngine, 40);
         // Layer 4 puts the coin text above the reward and its released creature.
-        floatableTextImage.addToGameEngine(gameEngine, 4);
+        floatableTextImage.addToGameEngine(gameEngine, FloatableText.LAYER);
 
         // Everything that reads positionVector runs before the sprite removes itself.
         removeFromGameEngine(gameEngine);

@@ -15,6 +15,7 @@ import com.cyvolin.bb.secondgame.gameobject.Fish.Fish;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.gameobject.Sprite;
 import com.cyvolin.bb.secondgame.particlesystem.ParticleSystem;
+import com.cyvolin.bb.secondgame.ui.FloatableText;
 import com.cyvolin.bb.secondgame.ui.FloatableTextImage;
 import com.cyvolin.bb.secondgame.vector.PVector;
 import com.cyvolin.bb.secondgame.view.ViewPort;
@@ -218,7 +219,7 @@ public abstract class RewardFish extends Sprite implements RewardInterface {
         Fish fish = releaseFish(gameEngine);
         fish.setPosition(positionVector.x, positionVector.y);
         // Layer 3 matches LAYER, so the freed fish appears on the reward's own layer.
-        fish.addToGameEngine(gameEngine, 3);
+        fish.addToGameEngine(gameEngine, LAYER);
 
         m_particleSystem.oneShot(gameEngine, positionVector.x + (this.width / 2), positionVector.y + (this.height / 2), 20, 0, 0);
 
@@ -228,7 +229,7 @@ public abstract class RewardFish extends Sprite implements RewardInterface {
         // The coin text shows for 2000 ms.
         FloatableTextImage floatableTextImage = new FloatableTextImage(gameEngine, (translatedPosition.x + (this.width / 2)), (translatedPosition.y + (this.height / 4)), 2000, 0, String.valueOf(reward), ResourcesCompat.getColor(gameEngine.getContext().getResources(), R.color.colorGameText1, null), R.drawable.coin, -0.2f, 0.0f, -0.3f);
         floatableTextImage.changeTextSize(gameEngine, 40);
-        floatableTextImage.addToGameEngine(gameEngine, 4);
+        floatableTextImage.addToGameEngine(gameEngine, FloatableText.LAYER);
 
         // The sprite removes itself only after the spawn, particles and text have used its
         // position.

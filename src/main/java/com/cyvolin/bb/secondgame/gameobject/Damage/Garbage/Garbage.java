@@ -76,7 +76,7 @@ public abstract class Garbage extends Sprite
                 -0.2f,
                 0,
                 -0.1);
-        text.addToGameEngine(gameEngine, 4);
+        text.addToGameEngine(gameEngine, FloatableText.LAYER);
     }
 
     public void shieldHit(GameEngine gameEngine, double absoluteForceX, double absoluteForceY)

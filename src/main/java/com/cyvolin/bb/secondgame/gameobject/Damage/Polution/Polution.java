@@ -47,6 +47,6 @@ public abstract class Polution extends Sprite
     {
         PVector screenPos = gameEngine.viewPort.translateGamePositionToScreen(positionVector);
         FloatableText damage = new FloatableText(gameEngine, screenPos.x, screenPos.y, 500, 0, "-"+m_damage, Color.RED, -0.2f, 0, -0.1);
-        damage.addToGameEngine(gameEngine, 4);
+        damage.addToGameEngine(gameEngine, FloatableText.LAYER);
     }
 }

@@ -14,6 +14,7 @@ import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.gameobject.GameObject;
 import com.cyvolin.bb.secondgame.gameobject.Sprite;
 import com.cyvolin.bb.secondgame.particlesystem.ParticleSystem;
+import com.cyvolin.bb.secondgame.ui.FloatableText;
 import com.cyvolin.bb.secondgame.ui.FloatableTextImage;
 import com.cyvolin.bb.secondgame.vector.PVector;
 import com.cyvolin.bb.secondgame.view.ViewPort;
@@ -256,7 +257,7 @@ public class OilLeak extends Sprite {
                 R.drawable.coin, -0.2f, 0, -0.3);
 
         coinText.changeTextSize(gameEngine, 40);
-        coinText.addToGameEngine(gameEngine, 4);
+        coinText.addToGameEngine(gameEngine, FloatableText.LAYER);
 
         removeFromGameEngine(gameEngine);
 

@@ -107,7 +107,7 @@ public class OilPlatform extends Sprite {
     public void addToGameEngine(GameEngine a_gameEngine, int a_drawLayer) {
         super.addToGameEngine(a_gameEngine, a_drawLayer);
         // The leak and pipe use fixed layers 3 and 2 whatever a_drawLayer is.
-        m_oilLeak.addToGameEngine(a_gameEngine, 3);
-        m_oilPipe.addToGameEngine(a_gameEngine, 2);
+        m_oilLeak.addToGameEngine(a_gameEngine, OilLeak.LAYER);
+        m_oilPipe.addToGameEngine(a_gameEngine, OilPipe.LAYER);
     }
 }
