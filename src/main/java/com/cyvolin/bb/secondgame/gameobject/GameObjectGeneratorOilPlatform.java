@@ -10,15 +10,15 @@ public class GameObjectGeneratorOilPlatform<T> extends GameObjectGenerator<T> {
 	}
 	
 	/**
-	 * area and waterLevel are used only when building; a recycled platform is just reset.
+	 * a_strength and a_reward are used only when building; a recycled platform is just reset.
 	 */
-	public T generate(GameEngine gameEngine, int area, int waterLevel) {
+	public T generate(GameEngine gameEngine, int a_strength, int a_reward) {
 		T object = getObjectFromList(m_listObject);
 		if(object == null) {
 			try {
 				// T needs a public constructor taking the engine's runtime class and two ints.
 				Constructor<T> constructor = m_type.getConstructor(gameEngine.getClass(), int.class, int.class);
-				object = constructor.newInstance(gameEngine, area, waterLevel);
+				object = constructor.newInstance(gameEngine, a_strength, a_reward);
 			}
 			catch(ReflectiveOperationException roe) {
 				

@@ -26,12 +26,12 @@ public class OilPlatform extends Sprite {
     protected double m_aboveSeaHeight;
     protected double m_oilLeakY;
 
-    public OilPlatform(GameEngine a_gameEngine, int a_width, int a_height) {
+    public OilPlatform(GameEngine a_gameEngine, int a_strength, int a_reward) {
         super(a_gameEngine, R.drawable.oilplatfrom);
 
         m_gameEngine = a_gameEngine;
 
-        m_oilLeak = new OilLeak(a_gameEngine, a_width, a_height);
+        m_oilLeak = new OilLeak(a_gameEngine, a_strength, a_reward);
         m_oilPipe = new OilPipe(a_gameEngine);
 
         // Gives the part of the sprite that stands above sea level; for a height of 200 this is
