@@ -99,7 +99,7 @@ public abstract class Achievement extends GameObject implements GameEventListene
         int textColor = ContextCompat.getColor(m_gameEngine.getContext(), R.color.colorGameText1);
         FloatableText achievementCompletedText = new FloatableText(m_gameEngine, 0, 0,
                 5000, 3000, completedText, textColor, -0.2f, 0, 0);
-        achievementCompletedText.changeTextSize(m_gameEngine, (int)(50));
+        achievementCompletedText.changeTextSize(m_gameEngine, 50);
         achievementCompletedText.centerHorizontal();
         achievementCompletedText.centerVertical();
         achievementCompletedText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
@@ -111,7 +111,7 @@ public abstract class Achievement extends GameObject implements GameEventListene
         int textColor2 = ContextCompat.getColor(m_gameEngine.getContext(), R.color.colorGameText1);
         FloatableTextImage rewardFloatableText = new FloatableTextImage(m_gameEngine, 0, rewardY,
                 5000, 3000, rewardText, textColor2, R.drawable.coin, -0.2f, 0, 0);
-        rewardFloatableText.changeTextSize(m_gameEngine, (int)(40));
+        rewardFloatableText.changeTextSize(m_gameEngine, 40);
         rewardFloatableText.centerHorizontal();
         rewardFloatableText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
 
