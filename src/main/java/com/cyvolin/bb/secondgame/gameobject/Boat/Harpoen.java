@@ -41,9 +41,9 @@ public class Harpoen extends Sprite {
         // game position is translated first.
         m_particleSystem.oneShot(gameEngine, positionVector.x + (width / 2), positionVector.y + (height / 2), 20, 0, 0);
         //schade in beeld tonen
-        PVector playerPos = gameEngine.viewPort.translateGamePositionToScreen(positionVector);
+        PVector screenPos = gameEngine.viewPort.translateGamePositionToScreen(positionVector);
         // floatable text, 500 millies
-        FloatableText minusTekst = new FloatableText(gameEngine, playerPos.x, playerPos.y, 500, 0,
+        FloatableText minusTekst = new FloatableText(gameEngine, screenPos.x, screenPos.y, 500, 0,
                 "-" + m_damage, Color.RED, -0.2f, 0.0, -0.1);
         //minus toevoegen
         minusTekst.addToGameEngine(gameEngine, FloatableText.LAYER);

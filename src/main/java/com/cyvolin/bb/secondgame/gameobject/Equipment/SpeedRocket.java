@@ -55,7 +55,7 @@ public class SpeedRocket extends Sprite {
         m_particleSystemFire =  new ParticleSystem(engine, 20, R.drawable.particlelava, 3, 0, 255).setParticleTimeToLive(400).setFadeOut(250);
         m_particleSystemFire.addInitializer(new ParticleInitializer() {
             @Override
-            public void initParticle(Particle particle, Random m_random) {
+            public void initParticle(Particle particle, Random a_random) {
                 // Each new particle is pushed against the player's velocity at a tenth of its
                 // size, so the fire trails behind.
                 PVector force = m_player.speedVector.copy();

@@ -38,7 +38,7 @@ public class Diver extends Sprite {
         m_particleSystemMoving = new ParticleSystem(engine, 5, R.drawable.bubble, 2 , 0, 255).setInitialForce(-10, 10, -50, -60, 0, 0).setParticleTimeToLive(2000).setFadeOut(2000);
         m_particleSystemMoving.addInitializer(new ParticleInitializer() {
             @Override
-            public void initParticle(Particle particle, Random m_random) {
+            public void initParticle(Particle particle, Random a_random) {
                 // The position is read when each bubble is emitted, so bubbles follow the diver's
                 // current centre.
                 particle.setPosition(positionVector.x + m_halfImageWidth, positionVector.y + m_halfImageHeight);
@@ -47,7 +47,7 @@ public class Diver extends Sprite {
 
         m_particleSystemMoving.addInitializer(new ParticleInitializer() {
             @Override
-            public void initParticle(Particle particle, Random m_random) {
+            public void initParticle(Particle particle, Random a_random) {
                 // Bubbles are drawn at half size.
                 particle.scale(0.5f, 0.5f);
             }
@@ -125,10 +125,10 @@ public class Diver extends Sprite {
             m_oldForceMillies += elapsedMillis;
             if (m_oldForceMillies > 1000) {
                 m_oldForceMillies = 0;
-                Random m_random = new Random();
+                Random random = new Random();
                 // Gaussian push on each axis with a standard deviation of 100 times the factor.
-                double x = m_random.nextGaussian() * m_randomSpeedFactor * 100;
-                double y = m_random.nextGaussian() * m_randomSpeedFactor * 100;
+                double x = random.nextGaussian() * m_randomSpeedFactor * 100;
+                double y = random.nextGaussian() * m_randomSpeedFactor * 100;
                 applyForce(new PVector(x, y));
             }
         }

@@ -42,9 +42,9 @@ public abstract class Fish extends Sprite {
             // At most one random push per second; time past 1000 ms is dropped.
             if (m_oldForceMillies > 1000) {
                 m_oldForceMillies = 0;
-                Random m_random = new Random();
-                double x = m_random.nextGaussian() * m_randomSpeedFactor * 100;
-                double y = m_random.nextGaussian() * m_randomSpeedFactor * 100;
+                Random random = new Random();
+                double x = random.nextGaussian() * m_randomSpeedFactor * 100;
+                double y = random.nextGaussian() * m_randomSpeedFactor * 100;
                 applyForce(new PVector(x, y));
             }
         }

@@ -98,8 +98,8 @@ public class Player extends Fish {
 
     private boolean m_isCamouflaged = false;
     private int m_camouflageValue = 50;
-    private static final int M_MAXCAMOUFLAGE = 70;
-    private static final int M_MINCAMOUFLAGE = 40;
+    private static final int MAX_CAMOUFLAGE = 70;
+    private static final int MIN_CAMOUFLAGE = 40;
     private long m_elapsedCamouflageMillies;
     protected Random m_random = new Random();
     private int m_camouflageModifier = 1;
@@ -290,8 +290,8 @@ public class Player extends Fish {
                 m_camouflageValue += m_camouflageModifier;
                 m_elapsedCamouflageMillies = 0;
             }
-            if(m_camouflageValue < M_MINCAMOUFLAGE || m_camouflageValue > M_MAXCAMOUFLAGE){
-                m_camouflageModifier = m_camouflageValue < M_MINCAMOUFLAGE ? 1 : -1;
+            if(m_camouflageValue < MIN_CAMOUFLAGE || m_camouflageValue > MAX_CAMOUFLAGE){
+                m_camouflageModifier = m_camouflageValue < MIN_CAMOUFLAGE ? 1 : -1;
             }
         }
 

@@ -30,8 +30,8 @@ public abstract class Food extends Sprite {
      * The text uses screen coordinates, hence the translation. This does not remove the food.
      */
     public void eat(GameEngine gameEngine) {
-        PVector pv = gameEngine.viewPort.translateGamePositionToScreen(this.positionVector);
-        FloatableText text = new FloatableText(gameEngine, pv.x, pv.y, 500, 0,
+        PVector screenPos = gameEngine.viewPort.translateGamePositionToScreen(this.positionVector);
+        FloatableText text = new FloatableText(gameEngine, screenPos.x, screenPos.y, 500, 0,
                 "+" + m_health, -13447886, -0.2f, 0, -0.1);
         text.addToGameEngine(gameEngine, FloatableText.LAYER);
     }

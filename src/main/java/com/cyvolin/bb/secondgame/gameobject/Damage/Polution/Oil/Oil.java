@@ -118,12 +118,12 @@ public class Oil extends Polution
     }
 
     @Override
-    public void onUpdate(GameEngine gameEngine, long elellapsedMillies)
+    public void onUpdate(GameEngine gameEngine, long a_elapsedMillies)
     {
-        super.onUpdate(gameEngine, elellapsedMillies);
+        super.onUpdate(gameEngine, a_elapsedMillies);
 
         //maximum factor change for this update, scaled over 5 seconds
-        final double acceptableSize = (elellapsedMillies / 5000d);
+        final double acceptableSize = (a_elapsedMillies / 5000d);
 
         for(OilParticle oilParticle: m_listOilParticles)
         {
