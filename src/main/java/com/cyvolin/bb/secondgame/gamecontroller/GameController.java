@@ -75,6 +75,7 @@ import com.cyvolin.bb.secondgame.gameobject.reward.CageDiver;
 import com.cyvolin.bb.secondgame.gameobject.reward.GoldRewardFish;
 import com.cyvolin.bb.secondgame.gameobject.reward.JellyRewardFish;
 import com.cyvolin.bb.secondgame.gameobject.reward.MackerelRewardFish;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 import com.cyvolin.bb.secondgame.ui.Fireworks;
 import com.cyvolin.bb.secondgame.ui.FloatableText;
 import com.cyvolin.bb.secondgame.vector.PVector;
@@ -493,7 +494,7 @@ public abstract class GameController extends GameObject implements GameEventList
                 obj = m_objectGeneratorVolcano.generate(m_gameEngine, 480);
                 break;
             case OILPLATFORM:
-                obj = m_objectGeneratorOilPlatform.generate(m_gameEngine, 480, 10);
+                obj = m_objectGeneratorOilPlatform.generate(m_gameEngine, 480, Reward.REWARD_OILLEAK);
                 layer = OilPlatform.LAYER;
                 break;
             case GOLDREWARDFISH:

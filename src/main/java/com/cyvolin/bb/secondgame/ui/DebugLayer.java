@@ -111,8 +111,8 @@ public class DebugLayer extends GameObject {
         if (player != null) {
             m_positionX = player.positionVector.x;
             m_positionY = player.positionVector.y;
-            m_speedX = player.getSPeedVector().x;
-            m_speedY = player.getSPeedVector().y;
+            m_speedX = player.getSpeedVector().x;
+            m_speedY = player.getSpeedVector().y;
             m_rotation = player.getRotation();
             m_mass = player.getMass();
         }

@@ -232,7 +232,7 @@ public class Player extends Fish {
         m_rewardBlockTime = milliSeconds;
     }
 
-    public PVector getSPeedVector(){
+    public PVector getSpeedVector(){
         return speedVector;
     }
 
