@@ -175,7 +175,7 @@ public abstract class GameController extends GameObject implements GameEventList
      */
     private boolean m_endEventSend = false;
 
-    public int getMaxdistance() {
+    public int getMaxDistance() {
         return m_maxdistance;
     }
 
@@ -866,7 +866,7 @@ public abstract class GameController extends GameObject implements GameEventList
      * The result is used without a null check. m_randomRuleGarbageBoat must therefore only yield
      * concrete types that generateObjectAndAddToEngine returns, never GARBAGE.
      */
-    public void fireRandomgarbage(double x, double y) {
+    public void fireRandomGarbage(double x, double y) {
         GameObjectType type = m_randomRuleGarbageBoat.generate();
         if (type == null) {
             return;

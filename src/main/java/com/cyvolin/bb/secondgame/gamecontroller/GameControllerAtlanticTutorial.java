@@ -34,7 +34,7 @@ public class GameControllerAtlanticTutorial extends GameController {
      * Final and set to false; nothing else writes it.
      */
     private final boolean m_survivedGarbage;
-    private boolean m_foodeaten;
+    private boolean m_foodEaten;
     private boolean m_pointstaken;
 
     /**
@@ -51,7 +51,7 @@ public class GameControllerAtlanticTutorial extends GameController {
         m_rewardRemoved = false;
         m_hitGarbage = false;
         m_survivedGarbage = false;
-        m_foodeaten=false;
+        m_foodEaten=false;
         m_pointstaken=false;
         m_lastStepDistance = 0;
         m_coinMultiplier = 1;
@@ -147,10 +147,10 @@ public class GameControllerAtlanticTutorial extends GameController {
                     m_foodRemoved = false;
                     // Food removed without being eaten leaves the state at 3. Food keeps spawning
                     // from the pool set in CreateFood until some is eaten.
-                    if (m_foodeaten == true) {
+                    if (m_foodEaten == true) {
                         // Restores the pool saved in CreateFood before the food types were added.
                         m_randomRuleAll.unstash();
-                        m_foodeaten=false;
+                        m_foodEaten=false;
                         m_lastStepDistance = distance;
                         m_state++;
                     }
@@ -236,7 +236,7 @@ public class GameControllerAtlanticTutorial extends GameController {
                 m_hitGarbage = true;
                 break;
             case HIT_FOOD:
-                m_foodeaten = true;
+                m_foodEaten = true;
                 break;
             case HIT_REWARD_FISH:
                 m_pointstaken = true;

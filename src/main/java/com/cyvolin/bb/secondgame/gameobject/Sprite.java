@@ -71,7 +71,7 @@ public abstract class Sprite extends ScreenGameObject {
     protected int m_halfImageHeight;
     protected int m_halfImageWidth;
     //Bitmap orignal (without rotation applied)
-    protected Bitmap m_bitmapOrignal;
+    protected Bitmap m_bitmapOriginal;
     //Bitmap that is currently used (with or without rotation applied)
     protected Bitmap m_bitmap;
     // Paint object created in advance
@@ -94,8 +94,8 @@ public abstract class Sprite extends ScreenGameObject {
             // Integer halving, so a 101-pixel image gets a half width of 50.
             m_halfImageHeight = m_imageHeight / 2;
             m_halfImageWidth = m_imageWidth / 2;
-            m_bitmapOrignal = ((BitmapDrawable) m_spriteDrawable).getBitmap();
-            m_bitmap = m_bitmapOrignal;
+            m_bitmapOriginal = ((BitmapDrawable) m_spriteDrawable).getBitmap();
+            m_bitmap = m_bitmapOriginal;
             width = m_imageWidth;
             height = m_imageHeight;
 
@@ -312,12 +312,12 @@ public abstract class Sprite extends ScreenGameObject {
      */
     public void removeAnimation() {
         m_animation = null;
-        m_bitmap = m_bitmapOrignal;
+        m_bitmap = m_bitmapOriginal;
     }
 
     /**
      * Unlike the constructor, this includes the current scale factors in the size, does not catch
-     * exceptions and leaves m_bitmapOrignal unchanged.
+     * exceptions and leaves m_bitmapOriginal unchanged.
      */
     public void changeDrawable(GameEngine gameEngine, int drawable) {
         m_spriteDrawable = gameEngine.getContext().getResources().getDrawable(drawable);

@@ -124,7 +124,7 @@ public class ProgressBar extends GameObject {
         // Float division, with no clamping. Example: max width 194, max distance 1000, distance
         // 250 gives 48.5. A distance above the maximum draws past the full width.
         m_innerBarDiffWidth = m_innerBarMaxWidth /
-                gameEngine.getGameController().getMaxdistance() *
+                gameEngine.getGameController().getMaxDistance() *
                 m_player.levelData.distance;
     }
     public void childRemoved(GameObject child) {

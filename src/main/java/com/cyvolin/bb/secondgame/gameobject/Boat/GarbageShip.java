@@ -67,7 +67,7 @@ public class GarbageShip extends Boat implements FireBoat {
             //timer terugzetten
             m_elapsedMillies = 0;
             //schieten
-            gameEngine.getGameController().fireRandomgarbage(
+            gameEngine.getGameController().fireRandomGarbage(
                     positionVector.x +(m_halfImageWidth), gameEngine.seaLevelPositionAbsolute);
         }
     }

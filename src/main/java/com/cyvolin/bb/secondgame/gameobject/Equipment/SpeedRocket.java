@@ -24,7 +24,7 @@ public class SpeedRocket extends Sprite {
     private Player m_player;
     private Matrix m_matrix = new Matrix();
 
-    private double m_particleHalfWitdh;
+    private double m_particleHalfWidth;
 
     private double m_particleHalfHeight;
 
@@ -41,7 +41,7 @@ public class SpeedRocket extends Sprite {
         super(engine, R.drawable.speedrocket);
         m_player = engine.getPlayer();
 
-        m_particleHalfWitdh = 21 * engine.pixelFactorScreenWidth;
+        m_particleHalfWidth = 21 * engine.pixelFactorScreenWidth;
         m_particleHalfHeight = 30 * engine.pixelFactorScreenHeight;
         m_positionPlayerOffsetX = 30 * engine.pixelFactorScreenWidth;
         // Negative when the player is taller than the rocket: player height 100 and image height
@@ -87,7 +87,7 @@ public class SpeedRocket extends Sprite {
 
         // Mapped points are centres; subtracting the half sizes gives the top-left corner.
         setPosition(points[0] - m_halfImageWidth, points[1] - m_halfImageHeight);
-        m_particleSystemFire.setPosition(points[2] - m_particleHalfWitdh, points[3] - m_particleHalfHeight);
+        m_particleSystemFire.setPosition(points[2] - m_particleHalfWidth, points[3] - m_particleHalfHeight);
 
 
         setRotation(m_player.getRotation());
@@ -102,7 +102,7 @@ public class SpeedRocket extends Sprite {
     public void addToGameEngine(GameEngine engine, int layer) {
         super.addToGameEngine(engine, layer);
         // The start position is provisional; onUpdate moves the emitter on every frame.
-        m_particleSystemFire.start(engine, positionVector.x - m_particleHalfWitdh, positionVector.y - m_particleHalfHeight / 2, 40);
+        m_particleSystemFire.start(engine, positionVector.x - m_particleHalfWidth, positionVector.y - m_particleHalfHeight / 2, 40);
     }
 
     @Override

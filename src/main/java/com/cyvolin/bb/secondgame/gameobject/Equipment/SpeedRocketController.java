@@ -13,7 +13,7 @@ public class SpeedRocketController extends EquipmentController {
 
 
     private SpeedRocket m_speedRocket;
-    private double m_oldAccelerationPLayer;
+    private double m_oldAccelerationPlayer;
 
     public SpeedRocketController(ShopItemEquipment item) {
         super(R.drawable.iconspeedrocket, 30000, item);
@@ -27,8 +27,8 @@ public class SpeedRocketController extends EquipmentController {
 
         // The value is saved before tripling so expiry restores it exactly: 2.0 becomes 6.0, then
         // back to 2.0.
-        m_oldAccelerationPLayer = engine.getPlayer().getFullHealthAcceleration();
-        engine.getPlayer().setFullHealthAcceleration(m_oldAccelerationPLayer * 3);
+        m_oldAccelerationPlayer = engine.getPlayer().getFullHealthAcceleration();
+        engine.getPlayer().setFullHealthAcceleration(m_oldAccelerationPlayer * 3);
 
     }
 
@@ -36,7 +36,7 @@ public class SpeedRocketController extends EquipmentController {
     protected void expired(GameEngine engine) {
         super.expired(engine);
         m_speedRocket.removeFromGameEngine(engine);
-        engine.getPlayer().setFullHealthAcceleration(m_oldAccelerationPLayer);
+        engine.getPlayer().setFullHealthAcceleration(m_oldAccelerationPlayer);
 
     }
 

@@ -220,7 +220,7 @@ public class Player extends Fish {
     /**
      * A new block restarts the timer with the new duration.
      */
-    private void blockColision(long milliSeconds){
+    private void blockCollision(long milliSeconds){
         m_isCollisionBlocked = true;
         m_collisionBlockedMillies = 0;
         m_collisionBlockTime = milliSeconds;
@@ -429,7 +429,7 @@ public class Player extends Fish {
             // shield prevents the damage altogether.
             if (!m_isCollisionBlocked && !m_hasShield) {
                 Polution polution = (Polution)obj;
-                blockColision(polution.getcollisionBlockTime());
+                blockCollision(polution.getcollisionBlockTime());
                 boolean oil = obj instanceof Oil;
                 if(oil){
                     // The oil screen lasts the block time minus half of it, rounded down. For

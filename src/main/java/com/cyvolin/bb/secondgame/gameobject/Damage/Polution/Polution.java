@@ -24,9 +24,9 @@ public abstract class Polution extends Sprite
     protected int m_damage = 0;
     protected int m_collisionBlockTime = 2000;
 
-    public Polution(GameEngine gameEngine, int imgeID)
+    public Polution(GameEngine gameEngine, int imageID)
     {
-        super(gameEngine, imgeID);
+        super(gameEngine, imageID);
     }
 
     public int getDamage()

@@ -27,8 +27,8 @@ public class Oil extends Polution
     private RadialGradient m_gradient;
     Path m_path = new Path();
     private final ArrayList<OilParticle> m_listOilParticles = new ArrayList<>();
-    private static final double FACTOR_MAX_WIDTH_FACTIOR= 4.0;
-    private static final double FACTOR_MIN_WIDTH_FACTIOR= 2.0;
+    private static final double MAX_WIDTH_FACTOR= 4.0;
+    private static final double MIN_WIDTH_FACTOR= 2.0;
 
     private static final double FACTOR_MAX_LIMIT = 1.0;
     private static final double FACTOR_MIN_LIMIT = 0.6;
@@ -155,8 +155,8 @@ public class Oil extends Polution
     private double generateCoordinate()
     {
         //place the circles in a randomly picked position
-        final double range = FACTOR_MAX_WIDTH_FACTIOR - FACTOR_MIN_WIDTH_FACTIOR;
-        return (m_random.nextDouble() * range) + FACTOR_MIN_WIDTH_FACTIOR;
+        final double range = MAX_WIDTH_FACTOR - MIN_WIDTH_FACTOR;
+        return (m_random.nextDouble() * range) + MIN_WIDTH_FACTOR;
     }
 
     private double generateFactor()
