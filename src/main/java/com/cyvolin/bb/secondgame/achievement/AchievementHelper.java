@@ -17,6 +17,7 @@ import com.cyvolin.bb.secondgame.gameobject.achievement.AchievementRationing;
 import com.cyvolin.bb.secondgame.gameobject.achievement.AchievementReckless;
 import com.cyvolin.bb.secondgame.gameobject.achievement.AchievementSurvivor;
 import com.cyvolin.bb.secondgame.gameobject.achievement.AchievementWhaleWatching;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,33 +60,33 @@ public class AchievementHelper
         // add achievement items, values are help text id, name text id, max counter,
         // current counter, show counter, is complete, reward
         list.add(new AchievementItem(R.string.achievement_help_hero, R.string.achievement_name_hero,
-                MAX_COUNT_HERO, achievementData.getAchievementCounter(AchievementType.HERO), true, achievementData.isAchievementCompleted(AchievementType.HERO), 500));
+                MAX_COUNT_HERO, achievementData.getAchievementCounter(AchievementType.HERO), true, achievementData.isAchievementCompleted(AchievementType.HERO), Reward.ACHIEVEMENT_HERO));
         // Achievements without a counter pass 0 for the max and current values and false for
         // showCounter, so the adapter hides their progress bar.
         list.add(new AchievementItem(R.string.achievement_help_rationing, R.string.achievement_name_rationing,
-                0, 0, false, achievementData.isAchievementCompleted(AchievementType.RATIONING), 100));
+                0, 0, false, achievementData.isAchievementCompleted(AchievementType.RATIONING), Reward.ACHIEVEMENT_RATIONING));
         list.add(new AchievementItem(R.string.achievement_help_clean_whale, R.string.achievement_name_clean_whale,
-                0, 0, false, achievementData.isAchievementCompleted(AchievementType.CLEAN_WHALE), 1000));
+                0, 0, false, achievementData.isAchievementCompleted(AchievementType.CLEAN_WHALE), Reward.ACHIEVEMENT_CLEAN_WHALE));
         list.add(new AchievementItem(R.string.achievement_help_garbage_collector, R.string.achievement_name_garbage_collector,
-                MAX_COUNT_GARBAGE_COLLECTOR, achievementData.getAchievementCounter(AchievementType.GARBAGE_COLLECTOR), true, achievementData.isAchievementCompleted(AchievementType.GARBAGE_COLLECTOR), 500));
+                MAX_COUNT_GARBAGE_COLLECTOR, achievementData.getAchievementCounter(AchievementType.GARBAGE_COLLECTOR), true, achievementData.isAchievementCompleted(AchievementType.GARBAGE_COLLECTOR), Reward.ACHIEVEMENT_GARBAGE_COLLECTOR));
         list.add(new AchievementItem(R.string.achievement_help_net_destroyer, R.string.achievement_name_net_destroyer,
-                MAX_COUNT_NET_DESTROYER, achievementData.getAchievementCounter(AchievementType.NET_DESTROYER), true, achievementData.isAchievementCompleted(AchievementType.NET_DESTROYER), 500));
+                MAX_COUNT_NET_DESTROYER, achievementData.getAchievementCounter(AchievementType.NET_DESTROYER), true, achievementData.isAchievementCompleted(AchievementType.NET_DESTROYER), Reward.ACHIEVEMENT_NET_DESTROYER));
         list.add(new AchievementItem(R.string.achievement_help_activist, R.string.achievement_name_activist,
-                MAX_COUNT_ACTIVIST, achievementData.getAchievementCounter(AchievementType.ACTIVIST), true, achievementData.isAchievementCompleted(AchievementType.ACTIVIST), 800));
+                MAX_COUNT_ACTIVIST, achievementData.getAchievementCounter(AchievementType.ACTIVIST), true, achievementData.isAchievementCompleted(AchievementType.ACTIVIST), Reward.ACHIEVEMENT_ACTIVIST));
         list.add(new AchievementItem(R.string.achievement_help_whale_watching, R.string.achievement_name_whale_watching,
-                MAX_COUNT_WHALE_WATCHING, achievementData.getAchievementCounter(AchievementType.WHALE_WATCHING), true, achievementData.isAchievementCompleted(AchievementType.WHALE_WATCHING), 300));
+                MAX_COUNT_WHALE_WATCHING, achievementData.getAchievementCounter(AchievementType.WHALE_WATCHING), true, achievementData.isAchievementCompleted(AchievementType.WHALE_WATCHING), Reward.ACHIEVEMENT_WHALE_WATCHING));
         list.add(new AchievementItem(R.string.achievement_help_survivor, R.string.achievement_name_survivor,
-                0, 0, false, achievementData.isAchievementCompleted(AchievementType.SURVIVOR), 400));
+                0, 0, false, achievementData.isAchievementCompleted(AchievementType.SURVIVOR), Reward.ACHIEVEMENT_SURVIVOR));
         list.add(new AchievementItem(R.string.achievement_help_reckless, R.string.achievement_name_reckless,
-                0, 0, false, achievementData.isAchievementCompleted(AchievementType.RECKLESS), 200));
+                0, 0, false, achievementData.isAchievementCompleted(AchievementType.RECKLESS), Reward.ACHIEVEMENT_RECKLESS));
         list.add(new AchievementItem(R.string.achievement_help_matrix, R.string.achievement_name_matrix,
-                MAX_COUNT_MATRIX, achievementData.getAchievementCounter(AchievementType.MATRIX), true, achievementData.isAchievementCompleted(AchievementType.MATRIX), 500));
+                MAX_COUNT_MATRIX, achievementData.getAchievementCounter(AchievementType.MATRIX), true, achievementData.isAchievementCompleted(AchievementType.MATRIX), Reward.ACHIEVEMENT_MATRIX));
         list.add(new AchievementItem(R.string.achievement_help_chameleon, R.string.achievement_name_chameleon,
-                MAX_COUNT_CHAMELEON, achievementData.getAchievementCounter(AchievementType.CHAMELEON), true, achievementData.isAchievementCompleted(AchievementType.CHAMELEON), 600));
+                MAX_COUNT_CHAMELEON, achievementData.getAchievementCounter(AchievementType.CHAMELEON), true, achievementData.isAchievementCompleted(AchievementType.CHAMELEON), Reward.ACHIEVEMENT_CHAMELEON));
         list.add(new AchievementItem(R.string.achievement_help_black_gold, R.string.achievement_name_black_gold,
-                MAX_COUNT_BLACK_GOLD, achievementData.getAchievementCounter(AchievementType.BLACK_GOLD), true, achievementData.isAchievementCompleted(AchievementType.BLACK_GOLD), 200));
+                MAX_COUNT_BLACK_GOLD, achievementData.getAchievementCounter(AchievementType.BLACK_GOLD), true, achievementData.isAchievementCompleted(AchievementType.BLACK_GOLD), Reward.ACHIEVEMENT_BLACK_GOLD));
         list.add(new AchievementItem(R.string.achievement_help_hottie, R.string.achievement_name_hottie,
-                MAX_COUNT_HOTTIE, achievementData.getAchievementCounter(AchievementType.HOTTIE), true, achievementData.isAchievementCompleted(AchievementType.HOTTIE), 200));
+                MAX_COUNT_HOTTIE, achievementData.getAchievementCounter(AchievementType.HOTTIE), true, achievementData.isAchievementCompleted(AchievementType.HOTTIE), Reward.ACHIEVEMENT_HOTTIE));
 
         // sort achievements to rewards
         Collections.sort(list, new Comparator<AchievementItem>()
