@@ -946,19 +946,19 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
 
         // Create health bar
         HealthBar lifeBar = new HealthBar(m_gameEngine,player);
-        lifeBar.addToGameEngine(m_gameEngine,5);
+        lifeBar.addToGameEngine(m_gameEngine,HealthBar.LAYER);
 
         // Create coins bar
         CoinsBar coinsBar = new CoinsBar(m_gameEngine,player.levelData);
-        coinsBar.addToGameEngine(m_gameEngine,5);
+        coinsBar.addToGameEngine(m_gameEngine,CoinsBar.LAYER);
 
         // Create score bar
         ScoreBar scoreBar = new ScoreBar(m_gameEngine,player.levelData);
-        scoreBar.addToGameEngine(m_gameEngine,5);
+        scoreBar.addToGameEngine(m_gameEngine,ScoreBar.LAYER);
 
         // Create progress bar
         ProgressBar progressBar = new ProgressBar(m_gameEngine, player);
-        progressBar.addToGameEngine(m_gameEngine,5);
+        progressBar.addToGameEngine(m_gameEngine,ProgressBar.LAYER);
 
         // Create equipment bar
         m_equipmentBar = new EquipmentBar(m_gameEngine);
@@ -976,7 +976,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
                 }
             }
 
-            m_equipmentBar.addToGameEngine(m_gameEngine, 5);
+            m_equipmentBar.addToGameEngine(m_gameEngine, EquipmentBar.LAYER);
 
             // Add equipment handler
             m_inputController.addTouchHandler(m_equipmentBar);
