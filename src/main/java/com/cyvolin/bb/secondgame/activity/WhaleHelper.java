@@ -5,6 +5,7 @@ import com.cyvolin.bb.secondgame.engine.GameEngine;
 import com.cyvolin.bb.secondgame.gameobject.Fish.Player;
 import com.cyvolin.bb.secondgame.gameobject.Fish.PlayerProperties;
 import com.cyvolin.bb.secondgame.shop.ShopWhaleType;
+import com.cyvolin.bb.secondgame.shop.WhaleProperties;
 
 /**
  * Maps each shop whale to its fixed properties and sprites.
@@ -20,17 +21,17 @@ public class WhaleHelper
 		switch(type)
 		{
 			case WHALE0:
-				return new PlayerProperties(4, 3, 1, 1);
+				return new PlayerProperties(WhaleProperties.WHALE0_SPEED, WhaleProperties.WHALE0_HEALTH, WhaleProperties.WHALE0_HUNGER, WhaleProperties.WHALE0_SIZE);
 			case WHALE1:
-				return new PlayerProperties(3, 1, 4, 5);
+				return new PlayerProperties(WhaleProperties.WHALE1_SPEED, WhaleProperties.WHALE1_HEALTH, WhaleProperties.WHALE1_HUNGER, WhaleProperties.WHALE1_SIZE);
 			case WHALE2:
-				return new PlayerProperties(2, 1, 3, 3);
+				return new PlayerProperties(WhaleProperties.WHALE2_SPEED, WhaleProperties.WHALE2_HEALTH, WhaleProperties.WHALE2_HUNGER, WhaleProperties.WHALE2_SIZE);
 			case WHALE3:
-				return new PlayerProperties(1, 4, 5, 4);
+				return new PlayerProperties(WhaleProperties.WHALE3_SPEED, WhaleProperties.WHALE3_HEALTH, WhaleProperties.WHALE3_HUNGER, WhaleProperties.WHALE3_SIZE);
 			case WHALE4:
-				return new PlayerProperties(2, 5, 2, 2);
+				return new PlayerProperties(WhaleProperties.WHALE4_SPEED, WhaleProperties.WHALE4_HEALTH, WhaleProperties.WHALE4_HUNGER, WhaleProperties.WHALE4_SIZE);
 			case WHALE5:
-				return new PlayerProperties(5, 2, 4, 3);
+				return new PlayerProperties(WhaleProperties.WHALE5_SPEED, WhaleProperties.WHALE5_HEALTH, WhaleProperties.WHALE5_HUNGER, WhaleProperties.WHALE5_SIZE);
 			default:
 				{
 					throw new AssertionError("Unknown whale type!");
