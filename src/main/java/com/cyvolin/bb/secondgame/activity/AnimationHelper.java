@@ -8,7 +8,9 @@ import android.view.View;
 
 import com.cyvolin.bb.secondgame.R;
 import com.cyvolin.bb.secondgame.event.GameEvent;
+import com.cyvolin.bb.secondgame.gameobject.Score;
 import com.cyvolin.bb.secondgame.gameobject.achievement.Achievement;
+import com.cyvolin.bb.secondgame.gameobject.reward.Reward;
 
 import java.util.ArrayList;
 
@@ -190,7 +192,7 @@ public class AnimationHelper {
                 int reward = m_mainActivity.getCurrentLevelStats().getGameEventCount(GameEvent.HIT_REWARD_DIVER);
                 // When a count is zero, the case skips its animation and falls through to the next
                 // one. Example: 3 diver hits give 3 * 50 = 150 points.
-                int score = reward * 50;
+                int score = reward * Score.CAGEDIVER_RELEASE;
                 m_score += score;
                 // update ui
                 if (reward > 0) {
@@ -207,7 +209,7 @@ public class AnimationHelper {
 
                 // update score
                 int scaredOffBoat = m_mainActivity.getCurrentLevelStats().getGameEventCount(GameEvent.SCARE_OFF_BOAT);
-                int score = scaredOffBoat * 40;
+                int score = scaredOffBoat * Score.BOAT_SCARE_AWAY;
                 m_score += score;
                 // update ui
                 if (scaredOffBoat > 0) {
@@ -223,7 +225,7 @@ public class AnimationHelper {
                 m_stateLevelEndScore++;
                 // update score
                 int reward = m_mainActivity.getCurrentLevelStats().getGameEventCount(GameEvent.HIT_REWARD_FISH);
-                int score = reward * 25;
+                int score = reward * Score.FISH_RELEASE;
                 m_score += score;
                 // update ui
                 if (reward > 0) {
@@ -239,7 +241,7 @@ public class AnimationHelper {
                 m_stateLevelEndScore++;
                 // update score
                 int garbage = m_mainActivity.getCurrentLevelStats().getGameEventCount(GameEvent.CLEANUP_GARBAGE);
-                int score = garbage * 20;
+                int score = garbage * Score.GARBAGE_CLEANUP;
                 m_score += score;
                 // update ui
                 if (garbage > 0) {
@@ -255,7 +257,7 @@ public class AnimationHelper {
                 m_stateLevelEndScore++;
                 // update score
                 int reward = m_mainActivity.getCurrentLevelStats().getGameEventCount(GameEvent.HIT_REWARD_ZODIAC);
-                int score = reward * 10;
+                int score = reward * Score.TOURIST_SHOW;
                 m_score += score;
                 // update ui
                 if (reward > 0) {
@@ -271,7 +273,7 @@ public class AnimationHelper {
                 m_stateLevelEndScore++;
                 // update score
                 int nets = m_mainActivity.getCurrentLevelStats().getGameEventCount(GameEvent.BREAK_NET);
-                int score = nets * 10;
+                int score = nets * Score.FISHNET_BREAK;
                 m_score += score;
                 // update ui
                 if (nets > 0) {
@@ -287,7 +289,7 @@ public class AnimationHelper {
                 m_stateLevelEndScore++;
                 // update score
                 int food = m_mainActivity.getCurrentLevelStats().getGameEventCount(GameEvent.HIT_FOOD);
-                int score = food * 5;
+                int score = food * Score.EAT;
                 m_score += score;
                 // update ui
                 if (food > 0) {
@@ -350,7 +352,7 @@ public class AnimationHelper {
                 // update
                 int divers = m_mainActivity.getCurrentLevelStats().getGameEventCount(GameEvent.HIT_REWARD_DIVER);
                 // Example: a multiplier of 2 and 3 divers give 5 * 2 * 3 = 30 coins.
-                int reward = 5 * m_mainActivity.getGameEngine().getGameController().getCoinMultiplier() * divers;
+                int reward = Reward.REWARD_CAGEDIVER * m_mainActivity.getGameEngine().getGameController().getCoinMultiplier() * divers;
                 m_coins += reward;
                 String text = m_mainActivity.getString(R.string.levelfinished_reward_cagediver) + " + " + reward;
                 // update ui
@@ -366,7 +368,7 @@ public class AnimationHelper {
                 m_stateLevelEndCoins++;
                 // update
                 int zodiacs = m_mainActivity.getCurrentLevelStats().getGameEventCount(GameEvent.HIT_REWARD_ZODIAC);
-                int reward = 4 * m_mainActivity.getGameEngine().getGameController().getCoinMultiplier() * zodiacs;
+                int reward = Reward.REWARD_ZODIAC * m_mainActivity.getGameEngine().getGameController().getCoinMultiplier() * zodiacs;
                 m_coins += reward;
                 String text = m_mainActivity.getString(R.string.levelfinished_reward_zodiac) + " + " + reward;
                 // update ui
