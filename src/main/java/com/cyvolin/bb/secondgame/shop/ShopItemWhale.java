@@ -7,14 +7,14 @@ public class ShopItemWhale extends ShopItem {
     private PlayerProperties m_whaleProperties;
     private boolean m_isSelected = false;
 
-    public ShopItemWhale(ShopWhaleType type, int price, int iconResource, int helpTextID, int nameTextID, PlayerProperties whaleProperties, boolean buyed, boolean isSelected) {
+    public ShopItemWhale(ShopWhaleType type, int price, int iconResource, int helpTextID, int nameTextID, PlayerProperties whaleProperties, boolean bought, boolean isSelected) {
         super(price, iconResource, helpTextID, nameTextID);
         m_type = type;
         m_whaleProperties = whaleProperties;
         m_isSelected = isSelected;
         // A whale bought earlier counts as one owned item. Unlike equipment, the count comes from
         // this flag, not from shop data.
-        if (buyed){
+        if (bought){
             increaseNumber();
         }
     }
