@@ -25,18 +25,18 @@ public class DeadBubbles {
 
     private ArrayList<Bubble> generateInitialDeadBubbles() {
         ArrayList<Bubble> positions = new ArrayList<>();
-        Bubble b1 = new Bubble(m_gameEngine, R.drawable.bubblebig, 1.0, true);
-        int bubbleExtraDistance = b1.width;
+        Bubble sampleBubble = new Bubble(m_gameEngine, R.drawable.bubblebig, 1.0, true);
+        int bubbleExtraDistance = sampleBubble.width;
         final int NUM_BUBBLES = 5;
         for (int i = 0; i < NUM_BUBBLES; i++) {
             // Columns are 350 units apart, and the loop runs one bubble width past the screen
             // edge. Five passes put five bubbles in each column.
             for (double x = 0; x < m_gameEngine.screenWidth + bubbleExtraDistance; x += m_deadBubblesXPositionStep) {
-                Bubble b = new Bubble(m_gameEngine, R.drawable.bubblebig, 1.0, true);
+                Bubble bubble = new Bubble(m_gameEngine, R.drawable.bubblebig, 1.0, true);
                 // Adds up to 10% random spread to x. y is one bubble height below the screen
                 // bottom.
-                b.setPosition((1 + m_deadBubblesRandom.nextDouble() / 10) * x * m_gameEngine.pixelFactorScreenWidth, m_gameEngine.screenHeight + b.height);
-                positions.add(b);
+                bubble.setPosition((1 + m_deadBubblesRandom.nextDouble() / 10) * x * m_gameEngine.pixelFactorScreenWidth, m_gameEngine.screenHeight + bubble.height);
+                positions.add(bubble);
             }
         }
         return positions;
