@@ -679,12 +679,12 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
     /**
      * Labels keep their text size; only their margins follow the screen.
      */
-    private void positionGarbageBeltText(TextView belt, double scale_y, double scale_x) {
-        FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams)belt.getLayoutParams();
+    private void positionGarbageBeltText(TextView label, double scale_y, double scale_x) {
+        FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams)label.getLayoutParams();
         frameLayoutParams.leftMargin = (int) ((double) frameLayoutParams.leftMargin * scale_x);
         frameLayoutParams.topMargin = (int) ((double) frameLayoutParams.topMargin * scale_y);
 
-        belt.setLayoutParams(frameLayoutParams);
+        label.setLayoutParams(frameLayoutParams);
     }
 
     public ActivityMainBinding getViewBinding() { return m_viewBinding; }
@@ -968,7 +968,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
             for (ShopItemEquipment shopItemEquipment : m_shopItemEquipments) {
                 // Every bought unit becomes its own equipment controller, so an item with number 2
                 // adds two equipments.
-                for (int item = 0; item < shopItemEquipment.getNumber(); item++)
+                for (int unit = 0; unit < shopItemEquipment.getNumber(); unit++)
                 {
                     EquipmentController equipment = ShopHelper.createEquipmentController(shopItemEquipment);
 
