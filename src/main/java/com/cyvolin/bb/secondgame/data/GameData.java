@@ -128,20 +128,20 @@ public class GameData
     }
 
     /**
-     * The key is the resource entry name of ID. ID must be a valid resource id, or
+     * The key is the resource entry name of resId. resId must be a valid resource id, or
      * getResourceEntryName throws. These keys share the data_file namespace with the other
      * entries.
      */
-    public boolean isGameHelpTextShown(int ID)
+    public boolean isGameHelpTextShown(int resId)
     {
-        String tutorialName = m_context.getResources().getResourceEntryName(ID);
+        String tutorialName = m_context.getResources().getResourceEntryName(resId);
         return m_sharedPref.getBoolean(tutorialName, false);
     }
 
-    public void setGameHelpTextShown(int ID)
+    public void setGameHelpTextShown(int resId)
     {
         SharedPreferences.Editor editor = m_sharedPref.edit();
-        String tutorialName = m_context.getResources().getResourceEntryName(ID);
+        String tutorialName = m_context.getResources().getResourceEntryName(resId);
         editor.putBoolean(tutorialName, true);
         editor.apply();
     }
