@@ -1285,7 +1285,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
         if (m_numberOfLevelEnds == MAX_GAME_END_AD) {
             m_numberOfLevelEnds = 0;
 
-            AdManager.getInstance().ShowInterStitialAd();
+            AdManager.getInstance().ShowInterstitialAd();
         }
     }
 
@@ -1515,13 +1515,13 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
         // The next interstitial is requested both when one is shown and when it is closed.
         Log.d("InterstitialAdShown","Ad show");
         // Load next Ad
-        AdManager.getInstance().LoadInterStitialAd();
+        AdManager.getInstance().LoadInterstitialAd();
     }
 
     @Override
     public void InterstitialAdClosed() {
         Log.d("InterstitialAdClosed","Ad closed");
-        AdManager.getInstance().LoadInterStitialAd();
+        AdManager.getInstance().LoadInterstitialAd();
     }
 
     @Override
@@ -1537,7 +1537,7 @@ public class MainActivity extends AppCompatActivity implements GameControllerCal
         // Load the Ads
         AdManager.getInstance().LoadRewardAd();
         AdManager.getInstance().LoadDoubleCoinAd();
-        AdManager.getInstance().LoadInterStitialAd();
+        AdManager.getInstance().LoadInterstitialAd();
     }
 
     @Override

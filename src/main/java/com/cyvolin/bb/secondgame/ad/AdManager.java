@@ -112,7 +112,7 @@ public class AdManager {
     /**
      * Does nothing when the interstitial is not loaded yet, and no event is sent in that case.
      */
-    public void ShowInterStitialAd() {
+    public void ShowInterstitialAd() {
         if (m_inaInterstitialAd.isLoaded()) {
             m_inaInterstitialAd.show();
         }
@@ -133,7 +133,7 @@ public class AdManager {
         }
     }
 
-    public void LoadInterStitialAd() {
+    public void LoadInterstitialAd() {
         if (!m_inaInterstitialAd.isLoaded()) {
             m_inaInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
