@@ -57,7 +57,7 @@ public class GameEngine {
     private Player m_player;
 
 
-    public GameEngine(Activity activity, GameViewInterface gameView, int width, int height, int levelPoint, int maxHeight) {
+    public GameEngine(Activity activity, GameViewInterface gameView, int width, int height, int seaLevelPosition, int maxHeight) {
         m_activity = activity;
         m_gameView = gameView;
         for (int i = 0; i < NUM_LAYERS; i++) {
@@ -69,7 +69,7 @@ public class GameEngine {
         screenWidth = width;
         screenHeight = height;
         maxScreenHeight = maxHeight;
-        seaLevelPositionAbsolute = (float)levelPoint;
+        seaLevelPositionAbsolute = (float)seaLevelPosition;
         // For example, a 1080 wide screen gives 1080 / 1920 = 0.5625.
         pixelFactorScreenHeight = (double)screenWidth / 1920.0;
         pixelFactorScreenWidth = (double)screenWidth / 1920.0;

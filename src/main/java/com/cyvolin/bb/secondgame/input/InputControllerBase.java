@@ -28,13 +28,13 @@ abstract public class InputControllerBase extends GameObject implements View.OnT
 
     private List<View.OnTouchListener> m_listTouchHandlers = new ArrayList<>();
 
-    public InputControllerBase(View viewListener, InputType inputType) {
+    public InputControllerBase(View view, InputType inputType) {
         super();
 
         type = inputType;
 
         // setOnTouchListener replaces whatever listener the view had before.
-        viewListener.setOnTouchListener(this);
+        view.setOnTouchListener(this);
     }
 
     /**
