@@ -110,17 +110,17 @@ public class EquipmentButton extends GameObject {
 
         // When the equipment is not active, the overlay's top equals its bottom, so nothing is
         // drawn.
-        float rectOverlayHeight = m_height;
+        float overlayTopOffset = m_height;
         if (m_equipment.isActivated()) {
             long totalTime = m_equipment.getActivationTime();
             // For example, with 3000 of 10000 ms remaining and a height of 150, the top is at y +
             // 45 and the bottom 105 pixels are dark. A total time of 0 darkens the whole icon.
-            rectOverlayHeight = totalTime == 0 ? 0 : ((float)(m_equipment.getRemainingTime()) / totalTime) * m_height;
+            overlayTopOffset = totalTime == 0 ? 0 : ((float)(m_equipment.getRemainingTime()) / totalTime) * m_height;
         }
 
 
         canvas.drawBitmap(m_bitmap, m_matrix, m_paint);
 
-        canvas.drawRect(m_x, m_y + rectOverlayHeight, m_x + m_width, m_y + m_height, m_paintRect);
+        canvas.drawRect(m_x, m_y + overlayTopOffset, m_x + m_width, m_y + m_height, m_paintRect);
     }
 }

@@ -31,7 +31,7 @@ public class ProgressBar extends GameObject {
     private final RectF m_rectangleOuterBar,m_rectangleInnerBar;
     private final Matrix m_matrix;
 
-    private float m_innerBarDiffWidth;
+    private float m_innerBarWidth;
 
     protected float m_pixelFactorWidth;
     protected float m_pixelFactorHeight;
@@ -108,7 +108,7 @@ public class ProgressBar extends GameObject {
         canvas.drawRoundRect(m_rectangleOuterBar,10,10,m_paintOuterBar);
 
         // Only the right edge changes. The same RectF is reused every frame.
-        m_rectangleInnerBar.right = m_innerBarLeft + m_innerBarDiffWidth;
+        m_rectangleInnerBar.right = m_innerBarLeft + m_innerBarWidth;
 
         canvas.drawRoundRect(m_rectangleInnerBar,10,10,m_paintInnerBar);
         canvas.drawBitmap(m_bitmapFinish, m_matrix, null);
@@ -123,7 +123,7 @@ public class ProgressBar extends GameObject {
     public void onUpdate(GameEngine gameEngine, long timeDelta) {
         // Float division, with no clamping. Example: max width 194, max distance 1000, distance
         // 250 gives 48.5. A distance above the maximum draws past the full width.
-        m_innerBarDiffWidth = m_innerBarMaxWidth /
+        m_innerBarWidth = m_innerBarMaxWidth /
                 gameEngine.getGameController().getMaxDistance() *
                 m_player.levelData.distance;
     }
