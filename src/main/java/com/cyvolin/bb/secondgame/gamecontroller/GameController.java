@@ -176,10 +176,10 @@ public abstract class GameController extends GameObject implements GameEventList
     private boolean m_endEventSend = false;
 
     public int getMaxDistance() {
-        return m_maxdistance;
+        return m_maxDistance;
     }
 
-    protected int m_maxdistance = 0;
+    protected int m_maxDistance = 0;
 
     /**
      * Every spawned object still alive. It is used for spacing checks and emptied entry by entry
@@ -881,7 +881,7 @@ public abstract class GameController extends GameObject implements GameEventList
      * Adds the same weight to both garbage rules, so drops from the garbage ship follow the same
      * distribution as ambient garbage.
      */
-    protected void AddRuleGarbageAndBoat(int weight, GameObjectType type) {
+    protected void addRuleGarbageAndBoat(int weight, GameObjectType type) {
         m_randomRuleGarbage.addRandomWeight(weight, type);
         m_randomRuleGarbageBoat.addRandomWeight(weight, type);
     }

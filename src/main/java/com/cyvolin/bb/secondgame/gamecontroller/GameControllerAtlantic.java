@@ -45,12 +45,12 @@ public class GameControllerAtlantic extends GameController {
         m_minAdaptiveFishingBoatNet=50;
         m_maxAdaptiveFishingBoatNet=100;
 
-        m_maxdistance = 1000;
+        m_maxDistance = 1000;
 
         m_randomRuleAll.addRandomWeight(10, GameObjectType.KRIL);
 
-        AddRuleGarbageAndBoat(20,GameObjectType.GARBAGEBAG);
-        AddRuleGarbageAndBoat(20,GameObjectType.MOUTHMASK);
+        addRuleGarbageAndBoat(20,GameObjectType.GARBAGEBAG);
+        addRuleGarbageAndBoat(20,GameObjectType.MOUTHMASK);
         // Start banner at half screen height, centered horizontally and added on layer 4.
         FloatableText text = new FloatableText(m_gameEngine, 0, m_gameEngine.screenHeight / 2, 10000, 5000, m_gameEngine.getContext().getString(R.string.game_start), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(), R.color.colorGameText1, null), -0.2f, 0.0, 0.0);
         text.changeTextSize(m_gameEngine, 40);
@@ -75,48 +75,48 @@ public class GameControllerAtlantic extends GameController {
             case 1:
                 if (distance > 20) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.JERRYCAN);
-                    AddRuleGarbageAndBoat(20,GameObjectType.CAN);
+                    addRuleGarbageAndBoat(20,GameObjectType.JERRYCAN);
+                    addRuleGarbageAndBoat(20,GameObjectType.CAN);
                 }
                 break;
             case 2:
                 if (distance > 40) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.BOTTLE);
+                    addRuleGarbageAndBoat(20,GameObjectType.BOTTLE);
                 }
                 break;
 
             case 3:
                 if (distance > 50) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.TENNISRACKET);
+                    addRuleGarbageAndBoat(20,GameObjectType.TENNISRACKET);
                     m_numObjectsToGenerate=10;
                 }
                 break;
             case 4:
                 if (distance > 75) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.BIKE);
+                    addRuleGarbageAndBoat(20,GameObjectType.BIKE);
                 }
                 break;
             case 5:
                 if (distance > 100) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.BUCKET);
+                    addRuleGarbageAndBoat(20,GameObjectType.BUCKET);
 
                 }
                 break;
             case 6:
                 if (distance > 150) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.CHIPS);
+                    addRuleGarbageAndBoat(20,GameObjectType.CHIPS);
                 }
                 break;
             case 7:
                 if (distance > 170) {
                     m_state++;
                     m_randomRuleAll.addRandomWeight(5, GameObjectType.MACKERELREWARDFISH, 2);
-                    AddRuleGarbageAndBoat(20,GameObjectType.MILKCARTON);
+                    addRuleGarbageAndBoat(20,GameObjectType.MILKCARTON);
                     m_randomRuleAll.addRandomWeight(5, GameObjectType.GARBAGESHIP, 1);
                     m_numObjectsToGenerate=15;
                 }
@@ -124,7 +124,7 @@ public class GameControllerAtlantic extends GameController {
             case 8:
                 if (distance > 250) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.FOOTBALL);
+                    addRuleGarbageAndBoat(20,GameObjectType.FOOTBALL);
                     m_randomRuleAll.addRandomWeight(20, GameObjectType.FISHINGBOAT, 1);
                     m_numObjectsToGenerate=20;
                     showHelpTextDialog(R.string.game_fishingboat);
@@ -133,7 +133,7 @@ public class GameControllerAtlantic extends GameController {
             case 9:
                 if (distance > 300) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.BAG);
+                    addRuleGarbageAndBoat(20,GameObjectType.BAG);
                     // Updates the FISHINGBOAT entry added at distance 250 to the new values.
                     m_randomRuleAll.updateRandomWeight(20, GameObjectType.FISHINGBOAT, 2);
                 }
@@ -141,13 +141,13 @@ public class GameControllerAtlantic extends GameController {
             case 10:
                 if (distance > 350) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.PALETTE);
+                    addRuleGarbageAndBoat(20,GameObjectType.PALETTE);
                 }
                 break;
             case 11:
                 if (distance > 400) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.PROTESTBOARD);
+                    addRuleGarbageAndBoat(20,GameObjectType.PROTESTBOARD);
                 }
                 break;
             case 12:
@@ -161,7 +161,7 @@ public class GameControllerAtlantic extends GameController {
             case 13:
                 if (distance > 500) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.VASE);
+                    addRuleGarbageAndBoat(20,GameObjectType.VASE);
                     m_randomRuleAll.addRandomWeight(5, GameObjectType.OIL);
                     m_randomRuleAll.addRandomWeight(5, GameObjectType.TANKER,1);
                     m_numObjectsToGenerate=30;
@@ -171,7 +171,7 @@ public class GameControllerAtlantic extends GameController {
             case 14:
                 if (distance > 520) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.GUITAR);
+                    addRuleGarbageAndBoat(20,GameObjectType.GUITAR);
                     m_minSpeedFishingBoat=250;
                     m_maxSpeedFishingBoat=300;
                     m_numObjectsToGenerate=35;
@@ -180,7 +180,7 @@ public class GameControllerAtlantic extends GameController {
             case 15:
                 if (distance > 600) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.SKATEBOARD);
+                    addRuleGarbageAndBoat(20,GameObjectType.SKATEBOARD);
                     m_randomRuleAll.addRandomWeight(5, GameObjectType.GOLDREWARDFISH, 3);
                     // The pool is saved here and restored by unstash at step 16 (distance > 625),
                     // so the boat row below has that stretch to itself.
@@ -193,12 +193,12 @@ public class GameControllerAtlantic extends GameController {
                     int fourth=third+400;
                     // Depth below sea level split into fifths. Example: maxScreenHeight 1080 and
                     // sea level 80 give 200, so the nets sit at 0, 200, 400, 600 and 800.
-                    int distancebetween=(gameEngine.maxScreenHeight - (int)gameEngine.seaLevelPositionAbsolute)/5;
+                    int distanceBetween=(gameEngine.maxScreenHeight - (int)gameEngine.seaLevelPositionAbsolute)/5;
                     ((FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT, first, 0)).changeNetDepth(0);
-                    ((FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT, second, 0)).changeNetDepth(distancebetween);
-                    ((FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT, third, 0)).changeNetDepth(distancebetween*2);
-                    ((FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT, fourth, 0)).changeNetDepth(distancebetween*3);
-                    ((FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT, fourth+400, 0)).changeNetDepth(distancebetween*4);
+                    ((FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT, second, 0)).changeNetDepth(distanceBetween);
+                    ((FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT, third, 0)).changeNetDepth(distanceBetween*2);
+                    ((FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT, fourth, 0)).changeNetDepth(distanceBetween*3);
+                    ((FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT, fourth+400, 0)).changeNetDepth(distanceBetween*4);
                     m_numObjectsToGenerate=40;
                 }
                 break;
@@ -211,7 +211,7 @@ public class GameControllerAtlantic extends GameController {
             case 17:
                 if (distance > 650) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.CLEANINGPRODUCT);
+                    addRuleGarbageAndBoat(20,GameObjectType.CLEANINGPRODUCT);
                     m_maxSpeedFishingBoat=350;
                     m_numObjectsToGenerate=45;
                 }
@@ -227,7 +227,7 @@ public class GameControllerAtlantic extends GameController {
             case 19:
                 if (distance > 750) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.BOX);
+                    addRuleGarbageAndBoat(20,GameObjectType.BOX);
                     m_randomRuleAll.addRandomWeight(5, GameObjectType.JELLYREWARDFISH, 3);
                     m_maxSpeedFishingBoat=450;
                     m_numObjectsToGenerate=50;
@@ -256,15 +256,15 @@ public class GameControllerAtlantic extends GameController {
 
             case 22:
                 // The pool is cleared 25 before the end, so nothing new spawns from it on the last
-                // stretch. With m_maxdistance 1000 this happens past 975.
-                if (distance > m_maxdistance-25) {
+                // stretch. With m_maxDistance 1000 this happens past 975.
+                if (distance > m_maxDistance-25) {
                     m_state++;
                     m_randomRuleAll.clear();
 
                 }
                 break;
             case 23:
-                if (distance > m_maxdistance) {
+                if (distance > m_maxDistance) {
                     m_state++;
                     // FINISH is sent only once, because m_state becomes 24, which has no case.
                     gameEngine.sendEvent(GameEvent.FINISH);

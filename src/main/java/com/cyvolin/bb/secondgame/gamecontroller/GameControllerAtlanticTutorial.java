@@ -35,7 +35,7 @@ public class GameControllerAtlanticTutorial extends GameController {
      */
     private final boolean m_survivedGarbage;
     private boolean m_foodEaten;
-    private boolean m_pointstaken;
+    private boolean m_pointsTaken;
 
     /**
      * Distance when the last step completed; steps 2, 4, 5 and 7 wait until distance exceeds it by
@@ -52,7 +52,7 @@ public class GameControllerAtlanticTutorial extends GameController {
         m_hitGarbage = false;
         m_survivedGarbage = false;
         m_foodEaten=false;
-        m_pointstaken=false;
+        m_pointsTaken=false;
         m_lastStepDistance = 0;
         m_coinMultiplier = 1;
         m_randomRuleAll = new RandomRule();
@@ -74,7 +74,7 @@ public class GameControllerAtlanticTutorial extends GameController {
         m_minAdaptiveFishingBoatNet=50;
         m_maxAdaptiveFishingBoatNet=100;
 
-        m_maxdistance = 1000;
+        m_maxDistance = 1000;
 
         FloatableTextImage healthBarText = new FloatableTextImage(m_gameEngine,(50* m_gameEngine.pixelFactorScreenWidth),m_gameEngine.pixelFactorScreenHeight*150 , 10000, 8000, m_gameEngine.getContext().getString(R.string.tutorial_healthbar), ResourcesCompat.getColor(m_gameEngine.getContext().getResources(),R.color.colorAccent,null), R.drawable.arrow, -0.2f, 0.0, 0.0);
         healthBarText.changeTextSize(m_gameEngine, 20);
@@ -113,7 +113,7 @@ public class GameControllerAtlanticTutorial extends GameController {
             case 0:
                 gameEngine.getPlayer().setHealth(gameEngine.getPlayer().getMaxHealth());
                 if (distance > 20) {
-                    CreateGarbage(gameEngine);
+                    createGarbage(gameEngine);
                     m_state++;
 
                 }
@@ -127,7 +127,7 @@ public class GameControllerAtlanticTutorial extends GameController {
                     if (m_hitGarbage == true) {
                         m_hitGarbage = false;
 
-                        CreateGarbage(gameEngine);
+                        createGarbage(gameEngine);
                     } else {
                         m_lastStepDistance = distance;
                         m_state++;
@@ -137,7 +137,7 @@ public class GameControllerAtlanticTutorial extends GameController {
             case 2:
                 gameEngine.getPlayer().setHealth(gameEngine.getPlayer().getMaxHealth());
                 if (distance > m_lastStepDistance + 10) {
-                    CreateFood(gameEngine);
+                    createFood(gameEngine);
                     m_state++;
                 }
                 break;
@@ -146,9 +146,9 @@ public class GameControllerAtlanticTutorial extends GameController {
                 if (m_foodRemoved == true) {
                     m_foodRemoved = false;
                     // Food removed without being eaten leaves the state at 3. Food keeps spawning
-                    // from the pool set in CreateFood until some is eaten.
+                    // from the pool set in createFood until some is eaten.
                     if (m_foodEaten == true) {
-                        // Restores the pool saved in CreateFood before the food types were added.
+                        // Restores the pool saved in createFood before the food types were added.
                         m_randomRuleAll.unstash();
                         m_foodEaten=false;
                         m_lastStepDistance = distance;
@@ -169,7 +169,7 @@ public class GameControllerAtlanticTutorial extends GameController {
                 break;
             case 5:
                 if (distance > m_lastStepDistance + 10) {
-                    CreateReward(gameEngine);
+                    createReward(gameEngine);
                     m_state++;
                 }
                 break;
@@ -177,13 +177,13 @@ public class GameControllerAtlanticTutorial extends GameController {
                 if (m_rewardRemoved == true) {
                     m_rewardRemoved = false;
                     // Reward was missed: spawn a new one
-                    if(m_pointstaken == true){
-                        m_pointstaken = false;
+                    if(m_pointsTaken == true){
+                        m_pointsTaken = false;
                         m_lastStepDistance = distance;
                         m_state++;
                     }
                     else {
-                        CreateReward(gameEngine);
+                        createReward(gameEngine);
                     }
 
                 }
@@ -239,12 +239,12 @@ public class GameControllerAtlanticTutorial extends GameController {
                 m_foodEaten = true;
                 break;
             case HIT_REWARD_FISH:
-                m_pointstaken = true;
+                m_pointsTaken = true;
                 break;
         }
     }
 
-    public void CreateGarbage(GameEngine gameEngine) {
+    public void createGarbage(GameEngine gameEngine) {
         Garbage firstBox = new Box(gameEngine);
         // Example at 1920x1080: the boxes appear 1280 and 1600 ahead of the player, at heights 432
         // and 720.
@@ -261,7 +261,7 @@ public class GameControllerAtlanticTutorial extends GameController {
         showHelpTextDialog(R.string.tutorial_garbage);
     }
 
-    public void CreateFood(GameEngine gameEngine) {
+    public void createFood(GameEngine gameEngine) {
         // Saves the current pool before adding the food types; step 3 restores it once food has
         // been eaten.
         m_randomRuleAll.stash();
@@ -272,7 +272,7 @@ public class GameControllerAtlanticTutorial extends GameController {
         showHelpTextDialog(R.string.tutorial_food);
     }
 
-    public void CreateReward(GameEngine gameEngine) {
+    public void createReward(GameEngine gameEngine) {
         GoldRewardFish reward = new GoldRewardFish(gameEngine);
         reward.setPosition(m_gameEngine.getPlayer().positionVector.x + m_gameEngine.screenWidth / 1.5, m_gameEngine.screenHeight / 2.5);
         // Tied to this controller so that removing it sets m_rewardRemoved in childRemoved.

@@ -32,15 +32,15 @@ public class GameControllerCaribbean extends GameController{
         // Krill gets weight 2 against GARBAGE's 100.
         m_randomRuleAll.addRandomWeight(2,GameObjectType.KRIL);
 
-        AddRuleGarbageAndBoat(20,GameObjectType.BOTTLE);
-        AddRuleGarbageAndBoat(20,GameObjectType.BOX);
-        AddRuleGarbageAndBoat(20,GameObjectType.CAN);
-        AddRuleGarbageAndBoat(20,GameObjectType.GARBAGEBAG);
-        AddRuleGarbageAndBoat(20,GameObjectType.JERRYCAN);
-        AddRuleGarbageAndBoat(20,GameObjectType.MOUTHMASK);
-        AddRuleGarbageAndBoat(20,GameObjectType.SMARTPHONE);
-        AddRuleGarbageAndBoat(20,GameObjectType.TABLET);
-        AddRuleGarbageAndBoat(20,GameObjectType.BARREL);
+        addRuleGarbageAndBoat(20,GameObjectType.BOTTLE);
+        addRuleGarbageAndBoat(20,GameObjectType.BOX);
+        addRuleGarbageAndBoat(20,GameObjectType.CAN);
+        addRuleGarbageAndBoat(20,GameObjectType.GARBAGEBAG);
+        addRuleGarbageAndBoat(20,GameObjectType.JERRYCAN);
+        addRuleGarbageAndBoat(20,GameObjectType.MOUTHMASK);
+        addRuleGarbageAndBoat(20,GameObjectType.SMARTPHONE);
+        addRuleGarbageAndBoat(20,GameObjectType.TABLET);
+        addRuleGarbageAndBoat(20,GameObjectType.BARREL);
 
         m_randomRuleAll.addRandomWeight(5,GameObjectType.OILPLATFORM,1);
 
@@ -66,7 +66,7 @@ public class GameControllerCaribbean extends GameController{
         m_maxAdaptiveFishingBoatNet = 100;
 
         //distance for end event
-        m_maxdistance = 1000;
+        m_maxDistance = 1000;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class GameControllerCaribbean extends GameController{
             case 2:
                 if(distance>75){
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.BUCKET);
+                    addRuleGarbageAndBoat(20,GameObjectType.BUCKET);
 
                     m_randomRuleAll.unstash();
 
@@ -111,12 +111,12 @@ public class GameControllerCaribbean extends GameController{
                 if(distance>150){
                     m_state++;
                     m_numObjectsToGenerate =100;
-                    AddRuleGarbageAndBoat(20,GameObjectType.TENNISRACKET);
+                    addRuleGarbageAndBoat(20,GameObjectType.TENNISRACKET);
                     //AddAdopativeBoat
                     int posx = m_gameEngine.viewPort.getCurrentViewRectangle().right+100;
                     // This is the player's y relative to seaLevelPositionAbsolute, truncated to
                     // int. It becomes the net depth, so the net starts at the player's level.
-                    int posy = (int)m_gameEngine.getPlayer().positionVector.y - (int)engine.seaLevelPositionAbsolute;
+                    int playerDepth = (int)m_gameEngine.getPlayer().positionVector.y - (int)engine.seaLevelPositionAbsolute;
 
                     // posx is the right edge of the view plus 100, e.g. right 1920 gives 2020, so
                     // the boat appears off-screen to the right at y 0. The cast requires the
@@ -126,7 +126,7 @@ public class GameControllerCaribbean extends GameController{
                     // -400 x force.
                     adaptiveFishingBoat.clearAcceleration();
                     adaptiveFishingBoat.applyForce(new PVector(-400,0));
-                    adaptiveFishingBoat.changeNetDepth(posy);
+                    adaptiveFishingBoat.changeNetDepth(playerDepth);
                     adaptiveFishingBoat.changeNetSpeed(200);
 
                 }
@@ -156,7 +156,7 @@ public class GameControllerCaribbean extends GameController{
             case 7:
                 if(distance>300){
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.CHIPS);
+                    addRuleGarbageAndBoat(20,GameObjectType.CHIPS);
 
                 }
                 break;
@@ -165,14 +165,14 @@ public class GameControllerCaribbean extends GameController{
                     m_state++;
                     m_randomRuleAll.addRandomWeight(10,GameObjectType.ADAPTIVEFISHINGBOAT,2);
                     m_randomRuleAll.addRandomWeight(10,GameObjectType.GOLDREWARDFISH);
-                    AddRuleGarbageAndBoat(20,GameObjectType.GUITAR);
+                    addRuleGarbageAndBoat(20,GameObjectType.GUITAR);
                 }
                 break;
             case 9:
                 if(distance>400) {
                     m_state++;
                     m_maxSpeedFishingBoat = 400;
-                    AddRuleGarbageAndBoat(20,GameObjectType.MILKCARTON);
+                    addRuleGarbageAndBoat(20,GameObjectType.MILKCARTON);
                 }
                 break;
             case 10:
@@ -192,7 +192,7 @@ public class GameControllerCaribbean extends GameController{
                     m_randomRuleAll.addRandomWeight(100,GameObjectType.VULCANO);
                     m_randomRuleAll.addRandomWeight(10,GameObjectType.SMALLFISH);
                     m_numObjectsToGenerate = 50;
-                    AddRuleGarbageAndBoat(2,GameObjectType.AIRPLANE);
+                    addRuleGarbageAndBoat(2,GameObjectType.AIRPLANE);
 
                 }
                 break;
@@ -214,7 +214,7 @@ public class GameControllerCaribbean extends GameController{
                     // used 2.
                     m_randomRuleAll.addRandomWeight(10,GameObjectType.ADAPTIVEFISHINGBOAT,3);
                     m_randomRuleAll.addRandomWeight(10,GameObjectType.JAPANESEBOAT,2);
-                    AddRuleGarbageAndBoat(20,GameObjectType.FOOTBALL);
+                    addRuleGarbageAndBoat(20,GameObjectType.FOOTBALL);
 
                     m_numObjectsToGenerate= 25;
                 }
@@ -222,8 +222,8 @@ public class GameControllerCaribbean extends GameController{
             case 14:
                 if(distance>650) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.SKATEBOARD);
-                    AddRuleGarbageAndBoat(15,GameObjectType.PALETTE);
+                    addRuleGarbageAndBoat(20,GameObjectType.SKATEBOARD);
+                    addRuleGarbageAndBoat(15,GameObjectType.PALETTE);
                     m_randomRuleAll.addRandomWeight(10,GameObjectType.JELLYREWARDFISH);
                 }
                 break;
@@ -231,9 +231,9 @@ public class GameControllerCaribbean extends GameController{
                 if(distance>700) {
                     m_state++;
                     m_randomRuleAll.addRandomWeight(10,GameObjectType.ZODIAC);
-                    AddRuleGarbageAndBoat(20,GameObjectType.CLEANINGPRODUCT);
-                    AddRuleGarbageAndBoat(20,GameObjectType.BAG);
-                    AddRuleGarbageAndBoat(2,GameObjectType.YACHT);
+                    addRuleGarbageAndBoat(20,GameObjectType.CLEANINGPRODUCT);
+                    addRuleGarbageAndBoat(20,GameObjectType.BAG);
+                    addRuleGarbageAndBoat(2,GameObjectType.YACHT);
 
 
                 }
@@ -250,8 +250,8 @@ public class GameControllerCaribbean extends GameController{
             case 17:
                 if(distance>800) {
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.PROTESTBOARD);
-                    AddRuleGarbageAndBoat(20,GameObjectType.VASE);
+                    addRuleGarbageAndBoat(20,GameObjectType.PROTESTBOARD);
+                    addRuleGarbageAndBoat(20,GameObjectType.VASE);
                     m_randomRuleAll.addRandomWeight(10,GameObjectType.GARBAGESHIP);
 
 
@@ -272,9 +272,9 @@ public class GameControllerCaribbean extends GameController{
                 }
                 break;
             case 20:
-                // With m_maxdistance 1000 this fires past 975. All weights are cleared for the
+                // With m_maxDistance 1000 this fires past 975. All weights are cleared for the
                 // last 25 units before the finish.
-                if(distance>m_maxdistance-25){
+                if(distance>m_maxDistance-25){
                     m_state++;
                     m_randomRuleAll.clear();
 
@@ -282,7 +282,7 @@ public class GameControllerCaribbean extends GameController{
                 break;
             case 21:
                 // After this m_state is 22, which matches no case, so FINISH is sent only once.
-                if(distance>m_maxdistance) {
+                if(distance>m_maxDistance) {
                     m_state++;
                     engine.sendEvent(GameEvent.FINISH);
                 }

@@ -29,14 +29,14 @@ public class GameControllerIndian extends GameController {
         //GARBAGEBOAT RULES
         m_randomRuleGarbageBoat = new RandomRule();
 
-        AddRuleGarbageAndBoat(20, GameObjectType.BIKE);
-        AddRuleGarbageAndBoat(20,GameObjectType.BOTTLE);
-        AddRuleGarbageAndBoat(20,GameObjectType.BOX);
-        AddRuleGarbageAndBoat(20,GameObjectType.CAN);
-        AddRuleGarbageAndBoat(20,GameObjectType.GARBAGEBAG);
-        AddRuleGarbageAndBoat(20,GameObjectType.MOUTHMASK);
-        AddRuleGarbageAndBoat(20,GameObjectType.SMARTPHONE);
-        AddRuleGarbageAndBoat(20,GameObjectType.TABLET);
+        addRuleGarbageAndBoat(20, GameObjectType.BIKE);
+        addRuleGarbageAndBoat(20,GameObjectType.BOTTLE);
+        addRuleGarbageAndBoat(20,GameObjectType.BOX);
+        addRuleGarbageAndBoat(20,GameObjectType.CAN);
+        addRuleGarbageAndBoat(20,GameObjectType.GARBAGEBAG);
+        addRuleGarbageAndBoat(20,GameObjectType.MOUTHMASK);
+        addRuleGarbageAndBoat(20,GameObjectType.SMARTPHONE);
+        addRuleGarbageAndBoat(20,GameObjectType.TABLET);
 
         // These rules start the level: plankton 25, fishing boats 20 with extra argument 1, and
         // jelly reward fish 5.
@@ -67,7 +67,7 @@ public class GameControllerIndian extends GameController {
         m_maxAdaptiveFishingBoatNet = 100;
 
         //distance for end event
-        m_maxdistance = 1000;
+        m_maxDistance = 1000;
     }
 
     @Override
@@ -80,13 +80,13 @@ public class GameControllerIndian extends GameController {
             case 0:
                 if(distance>15){
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.CHAIR);
+                    addRuleGarbageAndBoat(20,GameObjectType.CHAIR);
                 }
                 break;
             case 1:
                 if(distance>25){
                     m_state++;
-                    AddRuleGarbageAndBoat(5,GameObjectType.CLOSET);
+                    addRuleGarbageAndBoat(5,GameObjectType.CLOSET);
                     m_numObjectsToGenerate = 10;
                 }
                 break;
@@ -99,7 +99,7 @@ public class GameControllerIndian extends GameController {
             case 3:
                 if(distance>100){
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.JERRYCAN);
+                    addRuleGarbageAndBoat(20,GameObjectType.JERRYCAN);
                     m_randomRuleAll.addRandomWeight(5,GameObjectType.VULCANO,1);
                     m_randomRuleAll.updateRandomWeight(20,GameObjectType.FISHINGBOAT,2);
                     m_maxSpeedFishingBoat =350;
@@ -110,13 +110,13 @@ public class GameControllerIndian extends GameController {
             case 4:
                 if(distance>150){
                     m_state++;
-                    AddRuleGarbageAndBoat(10,GameObjectType.TV);
+                    addRuleGarbageAndBoat(10,GameObjectType.TV);
                 }
                 break;
             case 5:
                 if(distance>200){
                     m_state++;
-                    AddRuleGarbageAndBoat(10,GameObjectType.WASMACHINE);
+                    addRuleGarbageAndBoat(10,GameObjectType.WASMACHINE);
                     m_randomRuleAll.addRandomWeight(5,GameObjectType.ZODIAC,1);
                     // Plankton is removed here and returns at state 6 with weight 40.
                     m_randomRuleAll.removeRandomWeight(GameObjectType.PLANKTON);
@@ -128,7 +128,7 @@ public class GameControllerIndian extends GameController {
                 if(distance>250){
                     m_state++;
                     m_randomRuleAll.addRandomWeight(40,GameObjectType.PLANKTON);
-                    AddRuleGarbageAndBoat(20,GameObjectType.VASE);
+                    addRuleGarbageAndBoat(20,GameObjectType.VASE);
                     // Jelly reward fish go up from 5 to 50 at distance 250. State 7 lowers them to
                     // 10 at 300.
                     m_randomRuleAll.updateRandomWeight(50,GameObjectType.JELLYREWARDFISH);
@@ -136,16 +136,17 @@ public class GameControllerIndian extends GameController {
                     int posx = m_gameEngine.viewPort.getCurrentViewRectangle().right+100;
                     // This is the player's y relative to seaLevelPositionAbsolute and is used as
                     // the middle net depth.
-                    int posy = (int)m_gameEngine.getPlayer().positionVector.y - (int)engine.seaLevelPositionAbsolute;
+                    int playerDepth = (int)m_gameEngine.getPlayer().positionVector.y - (int)engine.seaLevelPositionAbsolute;
                     // Three boats spawn at the same off-screen x, right edge plus 100. Their nets
-                    // sit at posy - 300, posy + 300 and posy, e.g. posy 500 gives 200, 800 and
-                    // 500. The casts require FISHINGBOAT to produce a FishingBoat.
+                    // sit at playerDepth - 300, playerDepth + 300 and playerDepth, e.g. playerDepth
+                    // 500 gives 200, 800 and 500. The casts require FISHINGBOAT to produce a
+                    // FishingBoat.
                     FishingBoat fishingBoat1 =(FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT,posx,0);
-                    fishingBoat1.changeNetDepth(posy-300);
+                    fishingBoat1.changeNetDepth(playerDepth-300);
                     FishingBoat fishingBoat2 =(FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT,posx,0);
-                    fishingBoat2.changeNetDepth(posy+300);
+                    fishingBoat2.changeNetDepth(playerDepth+300);
                     FishingBoat fishingBoat3 =(FishingBoat)generateObjectAndAddToEngine(GameObjectType.FISHINGBOAT,posx,0);
-                    fishingBoat3.changeNetDepth(posy);
+                    fishingBoat3.changeNetDepth(playerDepth);
                     // All three boats get the same clear-then-push, so they travel left together
                     // as a wall of nets.
                     fishingBoat1.clearAcceleration();
@@ -161,9 +162,9 @@ public class GameControllerIndian extends GameController {
             case 7:
                 if(distance>300){
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.BUCKET);
+                    addRuleGarbageAndBoat(20,GameObjectType.BUCKET);
                     m_randomRuleAll.updateRandomWeight(10,GameObjectType.JELLYREWARDFISH);
-                    AddRuleGarbageAndBoat(20,GameObjectType.CLEANINGPRODUCT);
+                    addRuleGarbageAndBoat(20,GameObjectType.CLEANINGPRODUCT);
                     m_numObjectsToGenerate = 25;
 
                 }
@@ -180,7 +181,7 @@ public class GameControllerIndian extends GameController {
             case 9:
                 if(distance>400){
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.PALETTE);
+                    addRuleGarbageAndBoat(20,GameObjectType.PALETTE);
                     // Fishing boats leave the random table here and adaptive fishing boats replace
                     // them.
                     m_randomRuleAll.removeRandomWeight(GameObjectType.FISHINGBOAT);
@@ -199,14 +200,14 @@ public class GameControllerIndian extends GameController {
                     m_state++;
                     // These six types are removed together and state 12 re-adds them 25 units
                     // later, some with new weights. In between, the only new entry is the yacht,
-                    // added through AddRuleGarbageAndBoat.
+                    // added through addRuleGarbageAndBoat.
                     m_randomRuleAll.removeRandomWeight(GameObjectType.ADAPTIVEFISHINGBOAT);
                     m_randomRuleAll.removeRandomWeight(GameObjectType.VULCANO);
                     m_randomRuleAll.removeRandomWeight(GameObjectType.PLANKTON);
                     m_randomRuleAll.removeRandomWeight(GameObjectType.SMALLFISH);
                     m_randomRuleAll.removeRandomWeight(GameObjectType.JELLYREWARDFISH);
                     m_randomRuleAll.removeRandomWeight(GameObjectType.ZODIAC);
-                    AddRuleGarbageAndBoat(2,GameObjectType.YACHT);
+                    addRuleGarbageAndBoat(2,GameObjectType.YACHT);
                     m_numObjectsToGenerate= 60;
                 }
                 break;
@@ -241,12 +242,12 @@ public class GameControllerIndian extends GameController {
             case 15:
                 if(distance>650){
                     m_state++;
-                    AddRuleGarbageAndBoat(20,GameObjectType.GUITAR);
+                    addRuleGarbageAndBoat(20,GameObjectType.GUITAR);
                     //AddAdopativeBoat
                     int posx = m_gameEngine.viewPort.getCurrentViewRectangle().right+100;
-                    int posy= (int)m_gameEngine.getPlayer().positionVector.y - (int)engine.seaLevelPositionAbsolute;
+                    int playerDepth= (int)m_gameEngine.getPlayer().positionVector.y - (int)engine.seaLevelPositionAbsolute;
                     AdaptiveFishingBoat adaptiveFishingBoat = (AdaptiveFishingBoat)generateObjectAndAddToEngine(GameObjectType.ADAPTIVEFISHINGBOAT,posx,0);
-                    adaptiveFishingBoat.changeNetDepth(posy);
+                    adaptiveFishingBoat.changeNetDepth(playerDepth);
                     adaptiveFishingBoat.changeNetSpeed(200);
                     adaptiveFishingBoat.clearAcceleration();
                     adaptiveFishingBoat.applyForce(new PVector(-400,0));
@@ -267,7 +268,7 @@ public class GameControllerIndian extends GameController {
             case 17:
                 if(distance>750){
                     m_state++;
-                    AddRuleGarbageAndBoat(2,GameObjectType.CAR);
+                    addRuleGarbageAndBoat(2,GameObjectType.CAR);
 
                 }
                 break;
@@ -283,8 +284,8 @@ public class GameControllerIndian extends GameController {
             case 19:
                 if(distance>850){
                     m_state++;
-                    AddRuleGarbageAndBoat(5,GameObjectType.TABLE);
-                    AddRuleGarbageAndBoat(2,GameObjectType.AIRPLANE);
+                    addRuleGarbageAndBoat(5,GameObjectType.TABLE);
+                    addRuleGarbageAndBoat(2,GameObjectType.AIRPLANE);
                     m_randomRuleAll.updateRandomWeight(20,GameObjectType.PLANKTON);
 
                 }
@@ -293,14 +294,14 @@ public class GameControllerIndian extends GameController {
                 if(distance>900){
                     m_state++;
                     m_randomRuleAll.addRandomWeight(2,GameObjectType.TANKER);
-                    AddRuleGarbageAndBoat(20,GameObjectType.BAG);
+                    addRuleGarbageAndBoat(20,GameObjectType.BAG);
                     m_numObjectsToGenerate=50;
                 }
                 break;
             case 21:
-                // With m_maxdistance 1000 this fires past 975. All weights are cleared for the
+                // With m_maxDistance 1000 this fires past 975. All weights are cleared for the
                 // last 25 units.
-                if(distance>m_maxdistance-25){
+                if(distance>m_maxDistance-25){
                     m_state++;
                     m_randomRuleAll.clear();
 
@@ -308,7 +309,7 @@ public class GameControllerIndian extends GameController {
                 break;
             case 22:
                 // After this m_state is 23, which matches no case, so FINISH is sent only once.
-                if(distance>m_maxdistance) {
+                if(distance>m_maxDistance) {
                     m_state++;
                     engine.sendEvent(GameEvent.FINISH);
                 }

@@ -35,14 +35,14 @@ public class GameControllerPacific extends GameController {
         m_randomRuleAll.addRandomWeight( 2, GameObjectType.KRIL );
 
         // boats involved here
-        AddRuleGarbageAndBoat( 20, GameObjectType.BOTTLE );
-        AddRuleGarbageAndBoat( 20, GameObjectType.BOX );
-        AddRuleGarbageAndBoat( 20, GameObjectType.CAN );
-        AddRuleGarbageAndBoat( 20, GameObjectType.GARBAGEBAG );
-        AddRuleGarbageAndBoat( 20, GameObjectType.JERRYCAN );
-        AddRuleGarbageAndBoat( 20, GameObjectType.MOUTHMASK );
-        AddRuleGarbageAndBoat( 20, GameObjectType.SMARTPHONE );
-        AddRuleGarbageAndBoat( 20, GameObjectType.TABLET );
+        addRuleGarbageAndBoat( 20, GameObjectType.BOTTLE );
+        addRuleGarbageAndBoat( 20, GameObjectType.BOX );
+        addRuleGarbageAndBoat( 20, GameObjectType.CAN );
+        addRuleGarbageAndBoat( 20, GameObjectType.GARBAGEBAG );
+        addRuleGarbageAndBoat( 20, GameObjectType.JERRYCAN );
+        addRuleGarbageAndBoat( 20, GameObjectType.MOUTHMASK );
+        addRuleGarbageAndBoat( 20, GameObjectType.SMARTPHONE );
+        addRuleGarbageAndBoat( 20, GameObjectType.TABLET );
 
         m_numObjectsToGenerate = 20;
 
@@ -57,7 +57,7 @@ public class GameControllerPacific extends GameController {
 
         // Cases 20 and 21 are relative to this value. Spawning stops 25 short of it, and the
         // finish event fires once distance passes it.
-        m_maxdistance = 1000;
+        m_maxDistance = 1000;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class GameControllerPacific extends GameController {
             case 2:
                 if( distance > 75 ) {
                     m_state++;
-                    AddRuleGarbageAndBoat( 20, GameObjectType.BUCKET );
+                    addRuleGarbageAndBoat( 20, GameObjectType.BUCKET );
                     // This restores the parked entries and drops the cage diver entry from step 1.
                     // The one added next is a new entry with its own instance count.
                     m_randomRuleAll.unstash();
@@ -99,7 +99,7 @@ public class GameControllerPacific extends GameController {
                 if( distance > 150 ) {
                     m_state++;
                     m_numObjectsToGenerate = 100;
-                    AddRuleGarbageAndBoat( 20, GameObjectType.TENNISRACKET );
+                    addRuleGarbageAndBoat( 20, GameObjectType.TENNISRACKET );
 
                     // Scripted boat: it is placed 100 beyond the right edge of the view at y 0,
                     // and its net is set to the player's depth below sea level.
@@ -143,7 +143,7 @@ public class GameControllerPacific extends GameController {
             case 7:
                 if( distance > 300 ) {
                     m_state++;
-                    AddRuleGarbageAndBoat( 20, GameObjectType.CHIPS );
+                    addRuleGarbageAndBoat( 20, GameObjectType.CHIPS );
 
                 }
                 break;
@@ -152,14 +152,14 @@ public class GameControllerPacific extends GameController {
                     m_state++;
                     m_randomRuleAll.addRandomWeight( 10, GameObjectType.ADAPTIVEFISHINGBOAT, 2 );
                     m_randomRuleAll.addRandomWeight( 10, GameObjectType.GOLDREWARDFISH );
-                    AddRuleGarbageAndBoat( 20, GameObjectType.GUITAR );
+                    addRuleGarbageAndBoat( 20, GameObjectType.GUITAR );
                 }
                 break;
             case 9:
                 if( distance > 400 ) {
                     m_state++;
                     m_maxSpeedFishingBoat = 400;
-                    AddRuleGarbageAndBoat( 20, GameObjectType.MILKCARTON );
+                    addRuleGarbageAndBoat( 20, GameObjectType.MILKCARTON );
                 }
                 break;
             case 10:
@@ -176,7 +176,7 @@ public class GameControllerPacific extends GameController {
                     m_randomRuleAll.addRandomWeight( 100, GameObjectType.VULCANO );
                     m_randomRuleAll.addRandomWeight( 10, GameObjectType.SMALLFISH );
                     m_numObjectsToGenerate = 50;
-                    AddRuleGarbageAndBoat( 2, GameObjectType.AIRPLANE );
+                    addRuleGarbageAndBoat( 2, GameObjectType.AIRPLANE );
                 }
                 break;
             case 12:
@@ -195,15 +195,15 @@ public class GameControllerPacific extends GameController {
                     m_randomRuleAll.removeRandomWeight( GameObjectType.VULCANO );
                     m_randomRuleAll.addRandomWeight( 10, GameObjectType.ADAPTIVEFISHINGBOAT, 3 );
                     m_randomRuleAll.addRandomWeight( 10, GameObjectType.JAPANESEBOAT, 2 );
-                    AddRuleGarbageAndBoat( 20, GameObjectType.FOOTBALL );
+                    addRuleGarbageAndBoat( 20, GameObjectType.FOOTBALL );
                     m_numObjectsToGenerate = 25;
                 }
                 break;
             case 14:
                 if( distance > 650 ) {
                     m_state++;
-                    AddRuleGarbageAndBoat( 20, GameObjectType.SKATEBOARD );
-                    AddRuleGarbageAndBoat( 15, GameObjectType.PALETTE );
+                    addRuleGarbageAndBoat( 20, GameObjectType.SKATEBOARD );
+                    addRuleGarbageAndBoat( 15, GameObjectType.PALETTE );
                     m_randomRuleAll.addRandomWeight( 10, GameObjectType.JELLYREWARDFISH );
                 }
                 break;
@@ -211,9 +211,9 @@ public class GameControllerPacific extends GameController {
                 if( distance > 700 ) {
                     m_state++;
                     m_randomRuleAll.addRandomWeight( 10, GameObjectType.ZODIAC );
-                    AddRuleGarbageAndBoat( 20, GameObjectType.CLEANINGPRODUCT );
-                    AddRuleGarbageAndBoat( 20, GameObjectType.BAG );
-                    AddRuleGarbageAndBoat( 2, GameObjectType.YACHT );
+                    addRuleGarbageAndBoat( 20, GameObjectType.CLEANINGPRODUCT );
+                    addRuleGarbageAndBoat( 20, GameObjectType.BAG );
+                    addRuleGarbageAndBoat( 2, GameObjectType.YACHT );
                 }
                 break;
             case 16:
@@ -229,8 +229,8 @@ public class GameControllerPacific extends GameController {
             case 17:
                 if( distance > 800 ) {
                     m_state++;
-                    AddRuleGarbageAndBoat( 20, GameObjectType.PROTESTBOARD );
-                    AddRuleGarbageAndBoat( 20, GameObjectType.VASE );
+                    addRuleGarbageAndBoat( 20, GameObjectType.PROTESTBOARD );
+                    addRuleGarbageAndBoat( 20, GameObjectType.VASE );
                     m_randomRuleAll.addRandomWeight( 10, GameObjectType.GARBAGESHIP );
                 }
                 break;
@@ -249,14 +249,14 @@ public class GameControllerPacific extends GameController {
                 break;
             case 20:
                 // From 976 on the pool is emptied, so nothing new is picked before the finish.
-                if( distance > m_maxdistance - 25 ) {
+                if( distance > m_maxDistance - 25 ) {
                     m_state++;
                     m_randomRuleAll.clear();
 
                 }
                 break;
             case 21:
-                if( distance > m_maxdistance ) {
+                if( distance > m_maxDistance ) {
                     m_state++;
                     gameEngine.sendEvent( GameEvent.FINISH );
                 }
