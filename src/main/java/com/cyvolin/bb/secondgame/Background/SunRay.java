@@ -33,14 +33,14 @@ public class SunRay extends ScreenGameObject {
         //skip drawing when the end of the ray lies above the view
         m_endPosition = new PVector(positionVector.x*1.02,positionVector.y+m_depth);
         PVector rayStart =  _viewport.translateGamePositionToScreen(positionVector);
-        PVector raybase = this.translateGamePositionToScreen(m_endPosition,_viewport);
+        PVector rayBase = this.translateGamePositionToScreen(m_endPosition,_viewport);
         // The test uses game coordinates, before translation.
         if (m_endPosition.y < _viewport.getCurrentViewRectangle().top ) {
             return;
         }
         m_path = new Path();
         m_path.moveTo(((int)rayStart.x),((int)rayStart.y));
-        m_path.lineTo(((int)raybase.x),((int)raybase.y));
+        m_path.lineTo(((int)rayBase.x),((int)rayBase.y));
         _canvas.drawPath(m_path,m_paint);
     }
 

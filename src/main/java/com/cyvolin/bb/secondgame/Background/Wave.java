@@ -29,12 +29,12 @@ public class Wave extends GameObject {
     private Paint m_paintStroke;
 
     public Wave(GameEngine _engine, int _positionY, double _angleVelocity, double _speed, int _amplitude, int _colorFill) {
-        internalSetupfill(_engine, _positionY, _angleVelocity, _speed, _amplitude, _colorFill);
+        internalSetupFill(_engine, _positionY, _angleVelocity, _speed, _amplitude, _colorFill);
         m_useStroke = false;
     }
 
     public Wave(GameEngine _engine, int _positionY, double _angleVelocity, double _speed, int _amplitude, int _colorFill, int _colorStroke) {
-        internalSetupfill(_engine,_positionY,_angleVelocity,_speed,_amplitude,_colorFill);
+        internalSetupFill(_engine,_positionY,_angleVelocity,_speed,_amplitude,_colorFill);
         m_paintStroke = new Paint();
         m_paintStroke.setStyle(Paint.Style.STROKE);
         m_paintStroke.setColor(_colorStroke);
@@ -45,7 +45,7 @@ public class Wave extends GameObject {
      * Shared by both constructors. The fill-only one leaves m_paintStroke null, so every stroke
      * use is guarded by m_useStroke. m_interval uses integer division: a 1080 width gives 54.
      */
-    private void internalSetupfill(GameEngine _engine, int _positionY, double _angleVelocity, double _speed, int _amplitude, int _colorFill) {
+    private void internalSetupFill(GameEngine _engine, int _positionY, double _angleVelocity, double _speed, int _amplitude, int _colorFill) {
         m_gameEngine = _engine;
         m_angleVelocity = _angleVelocity*m_gameEngine.pixelFactorScreenWidth;
         m_amplitude = (int)(_amplitude*m_gameEngine.pixelFactorScreenHeight);

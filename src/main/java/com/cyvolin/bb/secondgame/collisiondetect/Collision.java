@@ -14,8 +14,8 @@ public class Collision {
     /**
      * Compares by identity and is order-sensitive, so (A, B) does not equal (B, A).
      */
-    public boolean equalTo(Collision intersection) {
-        return (m_objectA == intersection.m_objectA)
-                && (m_objectB == intersection.m_objectB);
+    public boolean equalTo(Collision other) {
+        return (m_objectA == other.m_objectA)
+                && (m_objectB == other.m_objectB);
     }
 }

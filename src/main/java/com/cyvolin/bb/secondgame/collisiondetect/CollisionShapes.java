@@ -92,13 +92,11 @@ public class CollisionShapes {
         double circleWidth = 0;
         double circleStartPos = 0;
 
-        int shapeWidth = shapeAreaWidth;
-
         if (shapeAreaWidth > shapeAreaHeight) {
-            circleCount = Math.round((double) shapeWidth / (double) shapeAreaHeight);
-            circleWidth = shapeWidth / circleCount / 2;
+            circleCount = Math.round((double) shapeAreaWidth / (double) shapeAreaHeight);
+            circleWidth = shapeAreaWidth / circleCount / 2;
             // This is integer division, so a width of 301 gives −150.
-            circleStartPos = (-shapeWidth / 2) + circleWidth;
+            circleStartPos = (-shapeAreaWidth / 2) + circleWidth;
             oneCircle = false;
             horizontalCircles = true;
         }
@@ -110,7 +108,7 @@ public class CollisionShapes {
             horizontalCircles = false;
         }
         else {
-            circleCount = Math.round((double)shapeAreaHeight / (double)shapeWidth);
+            circleCount = Math.round((double)shapeAreaHeight / (double)shapeAreaWidth);
             circleWidth = shapeAreaHeight / circleCount / 2;
             circleStartPos = (-shapeAreaHeight / 2) + circleWidth;
             oneCircle = false;
