@@ -70,7 +70,7 @@ public class RandomRule {
         int sum = 0;
         for( RandomWeight randomWeight : m_randomWeights ) {
             sum += randomWeight.getWeight();
-            if( number < sum && !randomWeight.hasMaxInstances() ) {
+            if( number < sum && !randomWeight.hasReachedMaxInstances() ) {
                 randomWeight.addInstance();
                 return randomWeight.getGameObjectType();
             }

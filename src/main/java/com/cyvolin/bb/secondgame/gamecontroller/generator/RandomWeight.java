@@ -40,7 +40,7 @@ public class RandomWeight {
         return m_gameObjectType;
     }
 
-    public boolean hasMaxInstances() {
+    public boolean hasReachedMaxInstances() {
         // With a cap of 2 and 2 counted instances, further picks are blocked until removeInstance
         // lowers the count.
         return ( m_maxInstances == 0 ) ? false : ( m_instances >= m_maxInstances ) ? true : false;

@@ -37,13 +37,13 @@ abstract public class DemoScene extends GameController {
      * updates returns true on the 64th call. The timer then disables itself. Without a running
      * timer it always returns true, so a state that checks it advances at once.
      */
-    protected boolean isStateTimerDone(long upDateTimeMillis) {
+    protected boolean isStateTimerDone(long updateTimeMillis) {
         if (m_stateTimerEnable) {
             if (m_stateTimerTime > m_stateTimerMax) {
                 m_stateTimerEnable = false;
                 return true;
             } else {
-                m_stateTimerTime += upDateTimeMillis;
+                m_stateTimerTime += updateTimeMillis;
                 return false;
             }
         } else {
