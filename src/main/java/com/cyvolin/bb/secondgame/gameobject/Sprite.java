@@ -211,13 +211,13 @@ public abstract class Sprite extends ScreenGameObject {
         m_continuousRotationAcceleration += force;
     }
 
-    // Gettter for: m_halfImageHeight
-    public int gethalfImageHeight() {
+    // Getter for: m_halfImageHeight
+    public int getHalfImageHeight() {
         return m_halfImageHeight;
     }
 
     // Getter for: m_halfImageWidth
-    public int gethalfImageWidth() {
+    public int getHalfImageWidth() {
         return m_halfImageWidth;
     }
 
@@ -238,8 +238,7 @@ public abstract class Sprite extends ScreenGameObject {
         desired.normalize();
         // Slow down when reaching the target
         if (distance < 100) {
-            double m = this.map(distance, 0, 100, speedPerSecond / 5, speedPerSecond);
-            desired.mult(m);
+            desired.mult(this.map(distance, 0, 100, speedPerSecond / 5, speedPerSecond));
         }
         else {
             desired.mult(speedPerSecond);
@@ -331,11 +330,11 @@ public abstract class Sprite extends ScreenGameObject {
     }
 
     /**
-     * Linear mapping of value from [toMin, toMax] onto [fromMin, fromMax], without clamping. toMin
-     * must differ from toMax.
+     * Linear mapping of value from [fromMin, fromMax] onto [toMin, toMax], without clamping.
+     * fromMin must differ from fromMax.
      */
-    private double map(double value, double toMin, double toMax, double fromMin, double fromMax) {
-        return fromMin + (fromMax - fromMin) * ((value - toMin) / (toMax - toMin));
+    private double map(double value, double fromMin, double fromMax, double toMin, double toMax) {
+        return toMin + (toMax - toMin) * ((value - fromMin) / (fromMax - fromMin));
     }
 
     public double getRotationSpeed() {

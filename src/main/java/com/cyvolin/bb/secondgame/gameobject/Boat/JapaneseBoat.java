@@ -111,14 +111,14 @@ public class JapaneseBoat extends Boat implements FireBoat {
         //canon en harpoen positioneren
         if (m_flipImageHorizontal) {
             //boot gespiegeld
-            double newHarpoonPositionX = positionVector.x + m_imageWidth - m_relativePositionCanonX - m_loadedHarpoen.gethalfImageWidth();
+            double newHarpoonPositionX = positionVector.x + m_imageWidth - m_relativePositionCanonX - m_loadedHarpoen.getHalfImageWidth();
             // Mirrored: measure the anchor from the right edge and subtract half sizes so both
             // sprites centre on it.
-            double newHarpoonPositionY = positionVector.y + m_relativePositionCanonY - m_loadedHarpoen.gethalfImageHeight();
+            double newHarpoonPositionY = positionVector.y + m_relativePositionCanonY - m_loadedHarpoen.getHalfImageHeight();
             m_loadedHarpoen.setPosition(newHarpoonPositionX, newHarpoonPositionY);
             //canon
-            double newCanonPositionX = positionVector.x + m_imageWidth - m_relativePositionCanonX - m_canon.gethalfImageWidth();
-            double newCanonPositionY = positionVector.y + m_relativePositionCanonY - m_canon.gethalfImageHeight();
+            double newCanonPositionX = positionVector.x + m_imageWidth - m_relativePositionCanonX - m_canon.getHalfImageWidth();
+            double newCanonPositionY = positionVector.y + m_relativePositionCanonY - m_canon.getHalfImageHeight();
             m_canon.setPosition(newCanonPositionX, newCanonPositionY);
 
             //positioneren relatief van boot
@@ -144,12 +144,12 @@ public class JapaneseBoat extends Boat implements FireBoat {
         } else {
             //normaal
             m_loadedHarpoen.setPosition(
-                    positionVector.x + m_relativePositionCanonX - m_loadedHarpoen.gethalfImageWidth(),
-                    positionVector.y + m_relativePositionCanonY - m_loadedHarpoen.gethalfImageHeight());
+                    positionVector.x + m_relativePositionCanonX - m_loadedHarpoen.getHalfImageWidth(),
+                    positionVector.y + m_relativePositionCanonY - m_loadedHarpoen.getHalfImageHeight());
 
             m_canon.setPosition(
-                    positionVector.x + m_relativePositionCanonX - m_canon.gethalfImageWidth(),
-                    positionVector.y + m_relativePositionCanonY - m_canon.gethalfImageHeight());
+                    positionVector.x + m_relativePositionCanonX - m_canon.getHalfImageWidth(),
+                    positionVector.y + m_relativePositionCanonY - m_canon.getHalfImageHeight());
 
             //positioneren relatief van boot
             m_matrix.reset();
@@ -182,8 +182,8 @@ public class JapaneseBoat extends Boat implements FireBoat {
 
         //kanon richten op speler
         double angle = Math.atan2(
-                (gameEngine.getPlayer().positionVector.y - positionVector.y) + gameEngine.getPlayer().gethalfImageHeight(),                  //y
-                (gameEngine.getPlayer().positionVector.x - positionVector.x) + gameEngine.getPlayer().gethalfImageWidth()       //x
+                (gameEngine.getPlayer().positionVector.y - positionVector.y) + gameEngine.getPlayer().getHalfImageHeight(),                  //y
+                (gameEngine.getPlayer().positionVector.x - positionVector.x) + gameEngine.getPlayer().getHalfImageWidth()       //x
         );
         angle = Math.toDegrees(angle);
         // atan2 runs from the boat's top-left to the player's centre. Example: a player straight
@@ -230,15 +230,15 @@ public class JapaneseBoat extends Boat implements FireBoat {
         if (!gameEngine.getPlayer().isCamouflaged()) {
             //positie speler
             newSpeedHarpoen.x =
-                    gameEngine.getPlayer().positionVector.x + gameEngine.getPlayer().gethalfImageWidth() - m_loadedHarpoen.positionVector.x;
+                    gameEngine.getPlayer().positionVector.x + gameEngine.getPlayer().getHalfImageWidth() - m_loadedHarpoen.positionVector.x;
             newSpeedHarpoen.y =
-                    gameEngine.getPlayer().positionVector.y + gameEngine.getPlayer().gethalfImageHeight() - m_loadedHarpoen.positionVector.y;
+                    gameEngine.getPlayer().positionVector.y + gameEngine.getPlayer().getHalfImageHeight() - m_loadedHarpoen.positionVector.y;
         } else {
             //laatste bekende positie speler
             newSpeedHarpoen.x =
-                    m_lastAimX + gameEngine.getPlayer().gethalfImageWidth() - m_loadedHarpoen.positionVector.x;
+                    m_lastAimX + gameEngine.getPlayer().getHalfImageWidth() - m_loadedHarpoen.positionVector.x;
             newSpeedHarpoen.y =
-                    m_lastAimY + gameEngine.getPlayer().gethalfImageHeight() - m_loadedHarpoen.positionVector.y;
+                    m_lastAimY + gameEngine.getPlayer().getHalfImageHeight() - m_loadedHarpoen.positionVector.y;
         }
         // Fixed speed whatever the distance. Example: delta (300,400) becomes (0.6,0.8), then
         // (600,800).

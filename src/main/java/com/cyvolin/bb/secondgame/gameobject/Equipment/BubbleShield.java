@@ -131,8 +131,8 @@ public class BubbleShield extends Sprite {
 
             //throw garbage away
             // find position garbage relative to player to get push speed and direction
-            double offsetX = garbage.positionVector.x + garbage.gethalfImageWidth() - (positionVector.x + gethalfImageWidth()); // + = right, - = left
-            double offsetY = garbage.positionVector.y + garbage.gethalfImageHeight() - (positionVector.y + gethalfImageHeight()); // + = below, - = above
+            double offsetX = garbage.positionVector.x + garbage.getHalfImageWidth() - (positionVector.x + getHalfImageWidth()); // + = right, - = left
+            double offsetY = garbage.positionVector.y + garbage.getHalfImageHeight() - (positionVector.y + getHalfImageHeight()); // + = below, - = above
 
             // The centre-to-centre offset gives the push its direction and size. The garbage is
             // then taken out, so the shield survives and can keep pushing.

@@ -17,7 +17,7 @@ public class Lava extends Polution {
 
         m_damage = Damage.DAMAGE_LAVA;
 
-        m_collisionShapes.addShapeCircle(0, 0, gethalfImageWidth());
+        m_collisionShapes.addShapeCircle(0, 0, getHalfImageWidth());
         m_collisionShapes.finalize();
     }
 
