@@ -155,7 +155,7 @@ public abstract class GameController extends GameObject implements GameEventList
     protected int m_maxGarbageShipFireRate = 75;
 
     /**
-     * Net length range for adaptive fishing boats, drawn the same way: 100..149.
+     * Net speed range for adaptive fishing boats, drawn the same way: 100..149.
      */
     protected int m_minAdaptiveFishingBoatNet = 100;
     protected int m_maxAdaptiveFishingBoatNet = 150;
@@ -515,11 +515,11 @@ public abstract class GameController extends GameObject implements GameEventList
             case FISHINGBOAT:
                 int speed = m_random.nextInt(m_maxSpeedFishingBoat - m_minSpeedFishingBoat) + m_minSpeedFishingBoat;
                 // Fishing depth scales with screen height. With pixelFactorScreenHeight = 1.0,
-                // minDepth is 200 and below falls in 200..1199 (six times minDepth, exclusive).
+                // minDepth is 200 and netDepth falls in 200..1199 (six times minDepth, exclusive).
                 double minDepth = m_gameEngine.pixelFactorScreenHeight * 200.0;
-                int below = m_random.nextInt((int) (6.0 * minDepth) - (int) minDepth) + (int) minDepth;
+                int netDepth = m_random.nextInt((int) (6.0 * minDepth) - (int) minDepth) + (int) minDepth;
 
-                obj = m_objectGeneratorFishingBoat.generate(m_gameEngine, speed, below);
+                obj = m_objectGeneratorFishingBoat.generate(m_gameEngine, speed, netDepth);
                 layer = Boat.LAYER;
                 break;
             case ADAPTIVEFISHINGBOAT:
@@ -527,9 +527,9 @@ public abstract class GameController extends GameObject implements GameEventList
                 // The adaptive boat starts deeper and has a narrower factor: at a factor of 1.0
                 // the range is 300..1499.
                 minDepth = m_gameEngine.pixelFactorScreenHeight * 300.0;
-                below = m_random.nextInt((int) (5.0 * minDepth) - (int) minDepth) + (int) minDepth;
-                int netLength = m_random.nextInt(m_maxAdaptiveFishingBoatNet - m_minAdaptiveFishingBoatNet) + m_minAdaptiveFishingBoatNet;
-                obj = m_objectGeneratorAdaptiveFishingBoat.generate(m_gameEngine, speed, below, netLength);
+                netDepth = m_random.nextInt((int) (5.0 * minDepth) - (int) minDepth) + (int) minDepth;
+                int netSpeed = m_random.nextInt(m_maxAdaptiveFishingBoatNet - m_minAdaptiveFishingBoatNet) + m_minAdaptiveFishingBoatNet;
+                obj = m_objectGeneratorAdaptiveFishingBoat.generate(m_gameEngine, speed, netDepth, netSpeed);
                 layer = Boat.LAYER;
                 break;
             case JAPANESEBOAT:

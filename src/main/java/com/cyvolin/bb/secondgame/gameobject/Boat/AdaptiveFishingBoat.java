@@ -13,8 +13,8 @@ public class AdaptiveFishingBoat extends FishingBoat implements DamageBoat {
     private double m_netSpeed;
     private boolean m_firedEventSearching = false;
 
-    public AdaptiveFishingBoat(GameEngine gameEngine, double boatSpeed, double netSpeed) {
-        super(gameEngine, R.drawable.fishingboat1, boatSpeed);
+    public AdaptiveFishingBoat(GameEngine gameEngine, double netDepth, double netSpeed) {
+        super(gameEngine, R.drawable.fishingboat1, netDepth);
         m_netSpeed = netSpeed;
     }
 

@@ -23,8 +23,8 @@ public abstract class Boat extends Sprite {
     // The height above sea level
     protected double m_aboveSeaHeight;
 
-    public Boat(GameEngine gameEngine, int pictureLocation, boolean oneDirection) {
-        super(gameEngine, pictureLocation);
+    public Boat(GameEngine gameEngine, int drawable, boolean oneDirection) {
+        super(gameEngine, drawable);
         // Set maximum rotation
         setRotation(-m_maxAbsoluteRotation);
         // Initial rotation state

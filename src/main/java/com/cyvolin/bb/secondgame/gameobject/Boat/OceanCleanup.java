@@ -16,8 +16,8 @@ import com.cyvolin.bb.secondgame.view.ViewPort;
  */
 public class OceanCleanup extends Boat {
 
-    private OceanCleanupBuoy m_OceanCleanupBuoy;
-    private OceanCleanupNet m_OceanCleanupNet;
+    private OceanCleanupBuoy m_oceanCleanupBuoy;
+    private OceanCleanupNet m_oceanCleanupNet;
     private double m_playerDistance;
     private double m_netDistance;
 
@@ -38,8 +38,8 @@ public class OceanCleanup extends Boat {
 
         m_paint.setColor(Color.BLACK);
 
-        m_OceanCleanupBuoy = new OceanCleanupBuoy(gameEngine);
-        m_OceanCleanupNet = new OceanCleanupNet(gameEngine, netDepth);
+        m_oceanCleanupBuoy = new OceanCleanupBuoy(gameEngine);
+        m_oceanCleanupNet = new OceanCleanupNet(gameEngine, netDepth);
 
         //diepte van net
         m_netDepth = netDepth;
@@ -50,10 +50,10 @@ public class OceanCleanup extends Boat {
         // The buoy sits 200 scaled px behind the boat's x.
         m_netDistance = gameEngine.pixelFactorScreenWidth * 200;
 
-        width = (int) (m_imageWidth + m_netDistance + m_OceanCleanupBuoy.width);
+        width = (int) (m_imageWidth + m_netDistance + m_oceanCleanupBuoy.width);
         // height now includes the net. m_aboveSeaHeight was taken from the image height before
         // this, e.g. 95 px gives 85.
-        height = m_imageHeight + m_OceanCleanupNet.height;
+        height = m_imageHeight + m_oceanCleanupNet.height;
 
         //speed
         m_speed = speed;
@@ -74,10 +74,10 @@ public class OceanCleanup extends Boat {
         }
 
         //boei en net plaatsen
-        m_OceanCleanupBuoy.setPosition(positionVector.x - m_netDistance, positionVector.y + getAboveSeaHeight());
+        m_oceanCleanupBuoy.setPosition(positionVector.x - m_netDistance, positionVector.y + getAboveSeaHeight());
         // The net is centred under the buoy, with its top level with the hull bottom.
-        m_OceanCleanupNet.setPosition(
-                m_OceanCleanupBuoy.positionVector.x + m_OceanCleanupBuoy.gethalfImageWidth() - m_OceanCleanupNet.gethalfImageWidth(),
+        m_oceanCleanupNet.setPosition(
+                m_oceanCleanupBuoy.positionVector.x + m_oceanCleanupBuoy.getHalfImageWidth() - m_oceanCleanupNet.getHalfImageWidth(),
                 positionVector.y + m_imageHeight);
 
         //positioneren relatief van boot
@@ -95,9 +95,9 @@ public class OceanCleanup extends Boat {
         m_positionRope1.y = points[1];
 
         //begint bij de boei, geen positie boot
-        m_positionRope2.x = positionVector.x - m_netDistance + m_OceanCleanupBuoy.width;
+        m_positionRope2.x = positionVector.x - m_netDistance + m_oceanCleanupBuoy.width;
         // Rope 2 ends at the buoy's right edge and is not rotated.
-        m_positionRope2.y = m_OceanCleanupBuoy.positionVector.y;
+        m_positionRope2.y = m_oceanCleanupBuoy.positionVector.y;
     }
 
     @Override
@@ -116,16 +116,16 @@ public class OceanCleanup extends Boat {
     @Override
     public void removeFromGameEngine(GameEngine gameEngine) {
         super.removeFromGameEngine(gameEngine);
-        m_OceanCleanupBuoy.removeFromGameEngine(gameEngine);
-        m_OceanCleanupNet.removeFromGameEngine(gameEngine);
+        m_oceanCleanupBuoy.removeFromGameEngine(gameEngine);
+        m_oceanCleanupNet.removeFromGameEngine(gameEngine);
     }
 
     @Override
     public void addToGameEngine(GameEngine gameEngine, int layer) {
         super.addToGameEngine(gameEngine, layer);
         // The buoy is on layer 4 and the net on layer 3, whatever layer the boat uses.
-        m_OceanCleanupBuoy.addToGameEngine(gameEngine, OceanCleanupBuoy.LAYER);
-        m_OceanCleanupNet.addToGameEngine(gameEngine, OceanCleanupNet.LAYER);
+        m_oceanCleanupBuoy.addToGameEngine(gameEngine, OceanCleanupBuoy.LAYER);
+        m_oceanCleanupNet.addToGameEngine(gameEngine, OceanCleanupNet.LAYER);
     }
 
     public void followPlayer() {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class OceanCleanupNet extends Sprite
 {
     public static final int LAYER = 3;
-    private ArrayList<Garbage> m_CapturedGarbage = new ArrayList<>();
+    private ArrayList<Garbage> m_capturedGarbage = new ArrayList<>();
     protected double m_netDepth;
     private GameEngine m_gameEngine;
 
@@ -43,7 +43,7 @@ public class OceanCleanupNet extends Sprite
     {
         super.onUpdate(engine, elapsedMillies);
 
-        for (Garbage garbage : m_CapturedGarbage)
+        for (Garbage garbage : m_capturedGarbage)
         {
             // Captured garbage stays centred on the net horizontally, while its own vertical
             // position is left unchanged.
@@ -81,7 +81,7 @@ public class OceanCleanupNet extends Sprite
             // Disabling its shapes keeps the item from colliding again, so each catch is scored
             // once (20 points).
             garbage.collisionShapes().disable();
-            m_CapturedGarbage.add(garbage);
+            m_capturedGarbage.add(garbage);
             engine.sendEvent(GameEvent.CLEANUP_GARBAGE);
             engine.getPlayer().levelData.addScore(Score.GARBAGE_CLEANUP);
         }
@@ -93,11 +93,11 @@ public class OceanCleanupNet extends Sprite
         super.removeFromGameEngine(engine);
         // Removes each captured item through the engine kept from construction, then empties the
         // list.
-        for (Garbage garbage : m_CapturedGarbage)
+        for (Garbage garbage : m_capturedGarbage)
         {
             m_gameEngine.removeGameObject(garbage);
         }
-        m_CapturedGarbage.clear();
+        m_capturedGarbage.clear();
     }
 
     @Override

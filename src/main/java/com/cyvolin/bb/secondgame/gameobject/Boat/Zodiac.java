@@ -35,14 +35,14 @@ public class Zodiac extends Boat implements RewardInterface
     {
         // Points scale with the coin multiplier. For example, reward 4 with multiplier 3 gives 12.
         int points = m_reward * engine.getGameController().getCoinMultiplier();
-        PVector floatPositon = engine.viewPort.translateGamePositionToScreen(positionVector);
+        PVector floatPosition = engine.viewPort.translateGamePositionToScreen(positionVector);
 
         // Text is placed in screen coordinates, centred horizontally on the boat and a quarter
         // height down.
         FloatableTextImage image = new FloatableTextImage(
                 engine,
-                floatPositon.x + this.width / 2,
-                floatPositon.y + this.height / 4,
+                floatPosition.x + this.width / 2,
+                floatPosition.y + this.height / 4,
                 2000,
                 0,
                 String.valueOf(points),
