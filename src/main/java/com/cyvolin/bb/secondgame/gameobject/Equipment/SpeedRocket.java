@@ -75,7 +75,7 @@ public class SpeedRocket extends Sprite {
         m_matrix.reset();
         // Rotating about the player's centre keeps the rocket and fire attached as the player
         // turns.
-        m_matrix.postRotate((float) (m_player.getRotation()), (float) (m_player.positionVector.x  + m_player.gethalfImageWidth()), (float) (m_player.positionVector.y  + m_player.gethalfImageHeight()));
+        m_matrix.postRotate((float) (m_player.getRotation()), (float) (m_player.positionVector.x  + m_player.getHalfImageWidth()), (float) (m_player.positionVector.y  + m_player.getHalfImageHeight()));
         // Indices 0/1 are the rocket centre and 2/3 the fire anchor, in unrotated coordinates;
         // both go through one mapping.
         float [] points = new float[4];
