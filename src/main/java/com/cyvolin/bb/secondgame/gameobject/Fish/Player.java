@@ -64,7 +64,7 @@ public class Player extends Fish {
 
     private boolean m_isParalyzed = false;
     private long m_paralyzedMillies = 0;
-    private long m_timeParalized;
+    private long m_timeParalyzed;
 
     private boolean m_isCollisionBlocked = false;
     private long m_collisionBlockedMillies = 0;
@@ -197,7 +197,7 @@ public class Player extends Fish {
     private void paralyze(long milliseconds){
         m_isParalyzed = true;
         m_paralyzedMillies = 0;
-        m_timeParalized = milliseconds;
+        m_timeParalyzed = milliseconds;
     }
 
     /**
@@ -315,7 +315,7 @@ public class Player extends Fish {
             // does not advance.
             if(m_isParalyzed){
                 m_paralyzedMillies += elapsedMillies;
-                if(m_paralyzedMillies > m_timeParalized){
+                if(m_paralyzedMillies > m_timeParalyzed){
                     m_paralyzedMillies = 0;
                     m_isParalyzed = false;
                 }
@@ -429,12 +429,12 @@ public class Player extends Fish {
             // shield prevents the damage altogether.
             if (!m_isCollisionBlocked && !m_hasShield) {
                 Polution polution = (Polution)obj;
-                blockCollision(polution.getcollisionBlockTime());
+                blockCollision(polution.getCollisionBlockTime());
                 boolean oil = obj instanceof Oil;
                 if(oil){
                     // The oil screen lasts the block time minus half of it, rounded down. For
                     // example, 3001 ms gives 3001 - 1500 = 1501 ms.
-                    int oilScreenTime = polution.getcollisionBlockTime() - polution.getcollisionBlockTime() / 2;
+                    int oilScreenTime = polution.getCollisionBlockTime() - polution.getCollisionBlockTime() / 2;
                     m_oilScreen = new OilScreen(oilScreenTime);
                     m_oilScreen.addToGameEngine(engine, OilScreen.LAYER);
                 }
@@ -616,10 +616,10 @@ public class Player extends Fish {
         m_health = m_maxHealth;
     }
 
-    private void displayCapturedTime(GameEngine engine, int mSeconds){
+    private void displayCapturedTime(GameEngine engine, int milliseconds){
 
         // Integer division truncates, so 4999 ms shows 4.
-        int seconds = Math.round(mSeconds / 1000);
+        int seconds = Math.round(milliseconds / 1000);
 
         // A new floating number is spawned only when the shown second changes. reset() puts the
         // last value back to 0.

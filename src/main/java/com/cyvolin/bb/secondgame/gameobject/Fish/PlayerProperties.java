@@ -30,7 +30,7 @@ public class PlayerProperties {
         m_size = size;
     }
 
-    public int getSpeed() {return m_speed;};
+    public int getSpeed() {return m_speed;}
     public int getHealth() {return m_health;}
     public int getHunger() {return m_hunger;}
     public int getSize() {return m_size;}

@@ -34,7 +34,7 @@ public abstract class Polution extends Sprite
         return m_damage;
     }
 
-    public int getcollisionBlockTime()
+    public int getCollisionBlockTime()
     {
         return m_collisionBlockTime;
     }
