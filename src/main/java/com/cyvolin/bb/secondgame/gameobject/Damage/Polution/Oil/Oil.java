@@ -93,7 +93,7 @@ public class Oil extends Polution
         for(OilParticle oilParticle: m_listOilParticles)
         {
             // Circle radius is half the width times the factor, so 0.6 to 1.0 of the blob radius.
-            m_path.addCircle((float)oilParticle.getcirclePosition().x, (float)oilParticle.getcirclePosition().y, (float)(m_halfImageWidth * oilParticle.getfactor()), Path.Direction.CW);
+            m_path.addCircle((float)oilParticle.getCirclePosition().x, (float)oilParticle.getCirclePosition().y, (float)(m_halfImageWidth * oilParticle.getFactor()), Path.Direction.CW);
         }
 
         Path finalPath = new Path();
@@ -127,20 +127,20 @@ public class Oil extends Polution
 
         for(OilParticle oilParticle: m_listOilParticles)
         {
-            double newFactor = oilParticle.getfactor() + (oilParticle.getdirection() * (m_random.nextDouble() * acceptableSize));
+            double newFactor = oilParticle.getFactor() + (oilParticle.getDirection() * (m_random.nextDouble() * acceptableSize));
 
             // The direction flips once the factor leaves 0.6 to 1.0, but the out-of-range value is
             // still stored, so it can overshoot slightly.
             if (newFactor < FACTOR_MIN_LIMIT)
             {
-                oilParticle.setdirection(1);
+                oilParticle.setDirection(1);
             }
             else if(newFactor > FACTOR_MAX_LIMIT)
             {
-                oilParticle.setdirection(-1);
+                oilParticle.setDirection(-1);
             }
 
-            oilParticle.setfactor(newFactor);
+            oilParticle.setFactor(newFactor);
         }
 
         // Removed once a full width left of the view, or once y drops a quarter height below sea

@@ -194,8 +194,8 @@ public class OilLeak extends Sprite {
             m_matrixHighlight.reset();
 
             //offset to keep the enlarged highlight centered on the image
-            int desloc_x = (int) (m_imageWidth * (m_highlightPercentage - 1)) / 2;
-            int desloc_y = (int) (m_imageHeight * (m_highlightPercentage - 1)) / 2;
+            int offsetX = (int) (m_imageWidth * (m_highlightPercentage - 1)) / 2;
+            int offsetY = (int) (m_imageHeight * (m_highlightPercentage - 1)) / 2;
 
             m_matrixHighlight.postScale((float) m_pixelFactorScreenWidth * m_scaleFactorX * m_highlightPercentage,
                     (float) m_pixelFactorScreenHeight * m_scaleFactorY * m_highlightPercentage, 0, 0);
@@ -208,7 +208,7 @@ public class OilLeak extends Sprite {
                 m_matrixHighlight.postScale(-1, 1, m_halfImageWidth, m_halfImageHeight);
             }
 
-            m_matrixHighlight.postTranslate(((float) screenPos.x - desloc_x), ((float) screenPos.y - desloc_y));
+            m_matrixHighlight.postTranslate(((float) screenPos.x - offsetX), ((float) screenPos.y - offsetY));
             m_matrixHighlight.postRotate((float) rotation, (float) (screenPos.x + m_halfImageWidth), (float) (screenPos.y + m_halfImageHeight));
 
             m_paintHighlight.setAlpha((int) m_alphaHighlight);

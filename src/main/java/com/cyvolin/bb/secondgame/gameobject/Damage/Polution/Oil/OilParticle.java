@@ -19,32 +19,32 @@ public class OilParticle
         m_direction = direction;
     }
 
-    public PVector getcirclePosition()
+    public PVector getCirclePosition()
     {
         return m_circlePosition;
     }
 
-    public void setcirclePosition(PVector circlePosition)
+    public void setCirclePosition(PVector circlePosition)
     {
         m_circlePosition = circlePosition;
     }
 
-    public double getfactor()
+    public double getFactor()
     {
         return m_factor;
     }
 
-    public void setfactor(double factor)
+    public void setFactor(double factor)
     {
         m_factor = factor;
     }
 
-    public int getdirection()
+    public int getDirection()
     {
         return m_direction;
     }
 
-    public void setdirection(int direction)
+    public void setDirection(int direction)
     {
         m_direction = direction;
     }
