@@ -46,9 +46,9 @@ public class BubbleShield extends Sprite {
         //raise lower scale particles
         m_particleSystemExplode.addInitializer(new ParticleInitializer() {
             @Override
-            public void initParticle(Particle a_p, Random a_generator) {
+            public void initParticle(Particle a_particle, Random a_generator) {
                 // Every explosion particle is drawn at double size.
-                a_p.scale(2,2);
+                a_particle.scale(2,2);
             }
         });
 
