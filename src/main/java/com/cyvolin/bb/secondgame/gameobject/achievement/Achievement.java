@@ -108,9 +108,9 @@ public abstract class Achievement extends GameObject implements GameEventListene
         // 60 give 540 + 80 = 620.
         double rewardY = m_gameEngine.screenHeight/2 + achievementCompletedText.getTextHeight() * 4/3;
         String rewardText = String.valueOf(m_reward);
-        int textColor2 = ContextCompat.getColor(m_gameEngine.getContext(), R.color.colorGameText1);
+        int rewardTextColor = ContextCompat.getColor(m_gameEngine.getContext(), R.color.colorGameText1);
         FloatableTextImage rewardFloatableText = new FloatableTextImage(m_gameEngine, 0, rewardY,
-                5000, 3000, rewardText, textColor2, R.drawable.coin, -0.2f, 0, 0);
+                5000, 3000, rewardText, rewardTextColor, R.drawable.coin, -0.2f, 0, 0);
         rewardFloatableText.changeTextSize(m_gameEngine, 40);
         rewardFloatableText.centerHorizontal();
         rewardFloatableText.addToGameEngine(m_gameEngine, FloatableText.LAYER);
