@@ -77,7 +77,7 @@ public class BackGroundImage extends GameObject {
     }
 
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
 
     }
 }

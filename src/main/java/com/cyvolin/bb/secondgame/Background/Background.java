@@ -266,7 +266,7 @@ public class Background extends GameObject
         }
     }
 
-    private void generateZeeWier(GameEngine engine, double xposition, int type)
+    private void generateZeeWier(GameEngine engine, double xPosition, int type)
     {
         ZeeWier zeeWier;
         // Type 0 and 1 pick specific kinds, and any other value gives a green bush.
@@ -277,15 +277,15 @@ public class Background extends GameObject
         else
             zeeWier = new ZeeWierGreenBush(engine);
         // Bottom-aligned to maxScreenHeight. height is read after construction.
-        zeeWier.setPosition(xposition, engine.maxScreenHeight - zeeWier.height);
+        zeeWier.setPosition(xPosition, engine.maxScreenHeight - zeeWier.height);
         zeeWier.setParent(this);
         zeeWier.addToGameEngine(engine, ZeeWier.LAYER);
     }
 
-    private void generateCoral(GameEngine engine, double xposition)
+    private void generateCoral(GameEngine engine, double xPosition)
     {
         Coral coral = new Coral(engine);
-        coral.setPosition(xposition, engine.maxScreenHeight - coral.height);
+        coral.setPosition(xPosition, engine.maxScreenHeight - coral.height);
         coral.setParent(this);
         coral.addToGameEngine(engine, Coral.LAYER);
     }
@@ -373,20 +373,20 @@ public class Background extends GameObject
         }
     }
 
-    private void generateSunRay(GameEngine engine, double xposition)
+    private void generateSunRay(GameEngine engine, double xPosition)
     {
         // The second argument is 300 screen-width-scaled pixels.
         SunRay sunRay = new SunRay(engine, engine.pixelFactorScreenWidth * 300);
         // Placed just under sea level. For example, sea level 200 gives y=210.
-        sunRay.setPosition(xposition, engine.seaLevelPositionAbsolute * 1.05);
+        sunRay.setPosition(xPosition, engine.seaLevelPositionAbsolute * 1.05);
         sunRay.setParent(this);
         sunRay.addToGameEngine(engine, 2);
     }
 
-    private void generateCloud(GameEngine engine, double xposition, double yposition, int imageID)
+    private void generateCloud(GameEngine engine, double xPosition, double yPosition, int imageID)
     {
         Cloud cloud = new Cloud(engine, imageID);
-        cloud.setPosition(xposition, yposition);
+        cloud.setPosition(xPosition, yPosition);
         cloud.setParent(this);
         cloud.addToGameEngine(engine, Cloud.LAYER);
         // The push is applied only here. childRemoved re-adds clouds without applying it again.

@@ -54,7 +54,7 @@ public class BackgroundLinearGradientWater extends GameObject {
     }
 
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
 
     }
 }

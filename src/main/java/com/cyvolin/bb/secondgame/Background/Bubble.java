@@ -55,7 +55,7 @@ public class Bubble extends Sprite{
         }
     }
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
 
     }
 

@@ -32,7 +32,7 @@ public class Cloud extends Sprite{
     }
 
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
 
     }
 }

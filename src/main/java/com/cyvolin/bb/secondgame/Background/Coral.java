@@ -33,7 +33,7 @@ public class Coral extends Sprite{
     }
 
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
 
     }
 }

@@ -57,7 +57,7 @@ public class ShadowFish extends GameObject {
     }
 
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
         // Clears the rest and removes the school itself as well.
         m_particleSystem.clearParticles();
         removeFromGameEngine(m_gameEngine);

@@ -36,7 +36,7 @@ public class ShadowShark extends Sprite {
     }
 
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
         // The animation is stopped when a child is removed.
         stopAnimation();
     }

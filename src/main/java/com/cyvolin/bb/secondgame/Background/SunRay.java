@@ -58,7 +58,7 @@ public class SunRay extends ScreenGameObject {
     }
 
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
 
     }
 

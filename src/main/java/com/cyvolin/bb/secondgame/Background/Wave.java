@@ -113,7 +113,7 @@ public class Wave extends GameObject {
     }
 
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
 
     }
 }

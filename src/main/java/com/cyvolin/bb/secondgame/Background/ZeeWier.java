@@ -39,7 +39,7 @@ public abstract class ZeeWier extends Sprite {
     }
 
     @Override
-    public void childRemoved(GameObject _GameObject) {
+    public void childRemoved(GameObject _gameObject) {
 
     }
 }
