@@ -23,8 +23,8 @@ public class Animation {
 	
 	public Bitmap currentBitmap;
 	
-	public Animation(GameEngine g, int reference) {
-		m_animationDrawable = (AnimationDrawable)g.getContext().getResources().getDrawable(reference);
+	public Animation(GameEngine gameEngine, int reference) {
+		m_animationDrawable = (AnimationDrawable)gameEngine.getContext().getResources().getDrawable(reference);
 		
 		m_totalTime = 0;
 		m_currentFrameElapsedTime = 0;
@@ -45,7 +45,7 @@ public class Animation {
 		m_isRunning = false;
 	}
 	
-	public void onUpdate(GameEngine g, long elapsedTime) {
+	public void onUpdate(GameEngine gameEngine, long elapsedTime) {
 		m_currentTime += elapsedTime;
 		m_currentFrameElapsedTime += elapsedTime;
 		

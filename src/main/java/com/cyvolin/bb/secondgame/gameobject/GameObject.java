@@ -17,23 +17,23 @@ public abstract class GameObject {
 	private boolean m_isInGameEngine = false;
 
 	public abstract void startGame();
-	public abstract void onUpdate(GameEngine g, long elapsedMillis);
+	public abstract void onUpdate(GameEngine gameEngine, long elapsedMillis);
 	public abstract void onDraw(Canvas canvas, ViewPort port);
 
-	public abstract void childRemoved(GameObject removedGO); // called by child when removed from gameengine
+	public abstract void childRemoved(GameObject child); // called by child when removed from gameengine
 
 	/**
 	 * The layer goes to the engine only; this object's layer field is left as it was.
 	 */
-	public void addToGameEngine(GameEngine g, int layer) {
-		g.addGameObject(this, layer);
+	public void addToGameEngine(GameEngine gameEngine, int layer) {
+		gameEngine.addGameObject(this, layer);
 		m_isInGameEngine = true;
 	}
 
-	public void removeFromGameEngine(GameEngine g) {
+	public void removeFromGameEngine(GameEngine gameEngine) {
 		// A second remove neither calls the engine again nor notifies the parent twice.
 		if(m_isInGameEngine) {
-			g.removeGameObject(this);
+			gameEngine.removeGameObject(this);
 			// Cleared before the parent hears of it, since the parent may add this object again.
 			m_isInGameEngine = false;
 

@@ -52,7 +52,7 @@ public abstract class ScreenGameObject extends GameObject {
 		return false;
 	}
 
-	public void onCollision(GameEngine g, ScreenGameObject object, CollisionData collisionData) {
+	public void onCollision(GameEngine gameEngine, ScreenGameObject object, CollisionData collisionData) {
 
 	}
 }
