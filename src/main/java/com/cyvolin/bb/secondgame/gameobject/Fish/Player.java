@@ -110,8 +110,8 @@ public class Player extends Fish {
 
     private boolean m_isWaterlineCrossed = false;
 
-    public Player(GameEngine engine, PlayerProperties props, int id, int animationDrawableID, int deadDrawableId, ShopWhaleType whaleType){
-        super(engine, id);
+    public Player(GameEngine engine, PlayerProperties props, int drawableId, int animationDrawableID, int deadDrawableId, ShopWhaleType whaleType){
+        super(engine, drawableId);
         super.setAnimation(engine, animationDrawableID);
         m_deadDrawable = deadDrawableId;
         properties = props;
